@@ -1,0 +1,8 @@
+package com.elneria.ui.menu;
+
+public interface UIMenuListener
+{
+    public void selectMenuItemListener(UIMenuItem item);
+    
+    public void selectUnableDisplayListener(UIMenuItem item);
+}

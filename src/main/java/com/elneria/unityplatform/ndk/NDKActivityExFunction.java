@@ -1,0 +1,7 @@
+package com.elneria.unityplatform.ndk;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NDKActivityExFunction {
+}

@@ -1,0 +1,126 @@
+package com.norlatro.game.planebattle2.res;
+
+import com.elneria.gameengine.gm.frameanimation.GMAnimation;
+import com.elneria.gameengine.gm.frameanimation.GMAnimationManager;
+import com.elneria.tool.java.string.CDiffWidthStringPainter;
+import com.elneria.unityplatform.ndk.planebattle2mod.R;
+import com.elneria.unityplatform.sound.UPSoundInfo;
+import com.elneria.unityplatform.sound.UPSoundManager;
+
+/**
+ * Static fields initialise in text order, so planeBattle2Animation must stay above the painters
+ * that read it, or they would receive null.
+ */
+public class Res
+{
+
+	public static final GMAnimation effectAnimation = GMAnimationManager.getInstance().create("effect_0", true);
+
+	public static final GMAnimation planeBattle2Animation = GMAnimationManager.getInstance().create("PlaneBattle2", true);
+
+	
+	public static final GMAnimation blastAnimation = GMAnimationManager.getInstance().create("effect_blast", true);
+	
+	public static final GMAnimation shieldAnimation = GMAnimationManager.getInstance().create("effect_shield", true);
+	
+	public static final GMAnimation laserAnimation = GMAnimationManager.getInstance().create("effect_laser", true);
+	
+	/**
+	 * Ids and chars pair by position, so both arrays must have the same length. '0' comes after
+	 * '9' in every list.
+	 */
+	public static final CDiffWidthStringPainter numberBigPainter = 
+		new CDiffWidthStringPainter(planeBattle2Animation, new int[] { 167772174, 167772175, 167772176, 167772177, 167772178, 167772179, 167772180, 167772181, 167772182, 167772183 },
+		new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' },0);
+	
+	public static final CDiffWidthStringPainter numberMidPainter = 
+		new CDiffWidthStringPainter(planeBattle2Animation, new int[] { 167772187, 167772188, 167772189, 167772190, 167772191, 167772192, 167772193, 167772194, 167772195,167772249, 167772246 },
+		new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' ,'x'},0);
+	
+	
+	/**
+	 * Besides digits, this painter covers '米', 'k' and 'm'; other characters have no frame in this
+	 * table.
+	 */
+	public static final CDiffWidthStringPainter numberWhitePainter = 
+		new CDiffWidthStringPainter(planeBattle2Animation, new int[] { 167772196, 167772197, 167772198, 167772199, 167772200, 167772201, 167772202, 167772203, 167772204,167772205,167772206, 167772277, 167772278 },
+		new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' ,'米','k','m'},0);
+	
+	/**
+	 * init reads SOUND_NAMES and SOUND_TYPES with the same index, so both need 15 entries in
+	 * matching order; a shorter SOUND_TYPES throws ArrayIndexOutOfBoundsException.
+	 */
+	private static final int[] SOUND_NAMES = new int[] { R.raw.bullet, R.raw.button, R.raw.enemy1_down, R.raw.enemy2_down, R.raw.enemy3_down, R.raw.game, R.raw.game_over,
+			R.raw.get_bomb, R.raw.get_double_laser, R.raw.out_porp, R.raw.use_bomb, R.raw.warning, R.raw.laser,R.raw.shield,R.raw.daojishi };
+
+	/** 声音类型：R.raw.game 为 1，其余为 0 */
+	private static final int[] SOUND_TYPES = new int[] { 0, 0, 0, 0,
+			0, 1, 0, 0, 0, 0,
+			0, 0, 0, 0, 0, };
+
+	public static final int SOUND_BULLET = R.raw.bullet;
+
+	public static final int SOUND_BUTTON = R.raw.button;
+
+	public static final int SOUND_ENEMY0_DIE = R.raw.enemy1_down;
+
+	public static final int SOUND_ENEMY1_DIE = R.raw.enemy2_down;
+
+	public static final int SOUND_ENEMY2_DIE = R.raw.enemy3_down;
+
+	public static final int SOUND_GAME = R.raw.game;
+
+	public static final int SOUND_GAME_OVER = R.raw.game_over;
+
+	public static final int SOUND_GET_BOMB = R.raw.get_bomb;
+
+	public static final int SOUND_GET_BULLET_SUPPER = R.raw.get_double_laser;
+
+	public static final int SOUND_SHOW_PROP = R.raw.out_porp;
+
+	public static final int SOUND_USE_BOM = R.raw.use_bomb;
+
+	public static final int SOUND_WARNING = R.raw.warning;
+	
+	public static final int SOUND_LASER = R.raw.laser;
+	
+	public static final int SOUND_SHIELD = R.raw.shield;
+	
+	public static final int SOUND_DAOJISHI = R.raw.daojishi;
+
+	public static void init()
+	{
+		UPSoundManager soundManager = UPSoundManager.getInstance();
+
+		for (int i = 0; i < SOUND_NAMES.length; i++)
+		{
+
+			UPSoundInfo upSoundInfo = new UPSoundInfo();
+			upSoundInfo.setResId(SOUND_NAMES[i]);
+			upSoundInfo.setType(SOUND_TYPES[i]);
+			// Each sound is registered under its id before createSound is called for it.
+			soundManager.pathCastId.put(upSoundInfo.getRedId(), upSoundInfo);
+			soundManager.createSound(SOUND_NAMES[i]);
+		}
+
+	}
+
+	public static void setSoundOff()
+	{
+		UPSoundManager soundManager = UPSoundManager.getInstance();
+
+		// Types 1 and 0 cover every entry in SOUND_TYPES, so both are switched off.
+		soundManager.setPlaying(1, false);
+		soundManager.setPlaying(0, false);
+	}
+
+	public static void setSoundOn()
+	{
+		UPSoundManager soundManager = UPSoundManager.getInstance();
+		// stopAll runs before playback is re-enabled for both types.
+		soundManager.stopAll();
+		soundManager.setPlaying(1, true);
+		soundManager.setPlaying(0, true);
+
+	}
+}

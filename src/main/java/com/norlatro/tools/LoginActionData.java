@@ -1,0 +1,83 @@
+package com.norlatro.tools;
+
+import java.util.Calendar;
+
+/**
+ * 连续登陆领奖类型
+ * 
+ */
+public class LoginActionData
+{
+	/** 最后登录时间（星期几） */
+	private int lastLoginTime;
+	/** 连续登陆天数 */
+	private int continueLoginCount;
+
+	public LoginActionData()
+	{
+	}
+
+	public LoginActionData(int pLastLoginTime, int pContinueLoginCount)
+	{
+		lastLoginTime = pLastLoginTime;
+		continueLoginCount = pContinueLoginCount;
+	}
+
+	/** 获得连续登陆天数，周一清零 */
+	public int getContinueDrawDay()
+	{
+		// Reading the count on a Monday clears it as a side effect, even for callers that only
+		// query.
+		if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
+		{
+			continueLoginCount = 0;
+		}
+		return continueLoginCount;
+	}
+
+	/** 获得最后登录时间 */
+	public int getLastLoginTime()
+	{
+		return lastLoginTime;
+	}
+
+	/** 获得今天的时间 */
+	public byte getTodayTime()
+	{
+		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
+		byte result = (byte) Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		return result;
+	}
+
+	/** 判断是否今天未领取过奖励 */
+	public boolean isOpenActionDraw()
+	{
+		boolean result = false;
+		// Only weekdays are compared, so a last login exactly seven days ago counts as already
+		// claimed.
+		if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != lastLoginTime)
+		{
+			result = true;
+		}
+		return result;
+	}
+
+	/** 记录今天登陆了 */
+	public void loginNow()
+	{
+		continueLoginCount++;
+		lastLoginTime = getTodayTime();
+	}
+
+	/** 设置连续登陆信息 */
+	public void setContinueLoginCount(int continueLoginCount)
+	{
+		this.continueLoginCount = continueLoginCount;
+	}
+
+	/** 设置最后登录时间 */
+	public void setLastLoginTime(int lastLoginTime)
+	{
+		this.lastLoginTime = lastLoginTime;
+	}
+}
