@@ -399,7 +399,7 @@ public class GameLayer extends GELayer implements UIMenuListener
         if (hero.allKillDelay > 0)
         {
             // The blast image slides with allKillDelay, which BackGroundLayer lowers by 8 per
-            // drawn frame; y is allKillDelay - 400.
+            // background element drawn (16 a frame while it wraps); y is allKillDelay - 400.
             Res.blastAnimation.drawStatic(graphics, 0x0a000011, 16, hero.allKillDelay - 400, 0);
         }
 

@@ -1,0 +1,9 @@
+package com.elneria.unityplatform.touch;
+
+import com.elneria.tool.java.math.shape.UPPoint;
+
+/**
+ * 触屏点
+ */
+public class UPTouchPoint extends UPPoint {
+}
