@@ -23,15 +23,9 @@ public class LoginActionData
 		continueLoginCount = pContinueLoginCount;
 	}
 
-	/** 获得连续登陆天数，周一清零 */
+	/** 获得连续登陆天数 */
 	public int getContinueDrawDay()
 	{
-		// Reading the count on a Monday clears it as a side effect, even for callers that only
-		// query.
-		if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
-		{
-			continueLoginCount = 0;
-		}
 		return continueLoginCount;
 	}
 
@@ -62,9 +56,13 @@ public class LoginActionData
 		return result;
 	}
 
-	/** 记录今天登陆了 */
+	/** 记录今天登陆了，周一清零后再计入 */
 	public void loginNow()
 	{
+		if (getTodayTime() == Calendar.MONDAY)
+		{
+			continueLoginCount = 0;
+		}
 		continueLoginCount++;
 		lastLoginTime = getTodayTime();
 	}

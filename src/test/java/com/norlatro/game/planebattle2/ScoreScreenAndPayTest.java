@@ -4,42 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.elneria.unityplatform.UPGraphics;
-import com.elneria.unityplatform.ndk.planebattle2mod.Play;
 import com.norlatro.game.planebattle2.game.BackGroundLayer;
 import com.norlatro.game.planebattle2.game.sprite.Hero;
 import com.norlatro.pay.CJCPayManager;
 import com.norlatro.tools.pay.newgalaxy.NewGalaxyPay;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp-mdpi")
-public class ScoreScreenAndPayTest {
-	private final Play host = new Play();
-	private PlaneBattleScene scene;
-
-	@Before
-	public void start() throws Exception {
-		host.start();
-		host.frames(241);
-		scene = Singleton.getInstance().getScene();
-	}
-
-	@After
-	public void unpaid() {
-		NewGalaxyPay.setPaid(false);
-	}
-
-	private String layers() {
-		return host.state().split("\n")[0].replace("BackGroundLayer ", "").replace(" TeachLayer", "");
-	}
-
+public class ScoreScreenAndPayTest extends GameTest {
 	@Test
 	public void scoreScreenButtonsAndBack() {
 		scene.gotoShowScore();

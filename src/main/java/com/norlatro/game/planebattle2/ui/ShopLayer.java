@@ -247,10 +247,10 @@ public class ShopLayer extends GELayer implements UIMenuListener {
 			 NDKActivity.getInstance().payDialog(8);
 		} else if (item == smallPlane) {
 			UPSoundManager.getInstance().play(R.raw.get_bomb, 1);
-			// The small plane needs no ownership check, and this choice is not written to file
-			// here.
+			// The small plane needs no ownership check; the choice is saved like the others.
 			Singleton.setHeroType(0);
 			Singleton.getInstance().getHero().updateType();
+			NDKActivity.getInstance().writeFile(Singleton.getInstance());
 			
 		} else if (item == midPlane) {
 			UPSoundManager.getInstance().play(R.raw.get_bomb, 1);

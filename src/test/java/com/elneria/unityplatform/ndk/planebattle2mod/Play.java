@@ -184,6 +184,10 @@ public class Play {
 				.append(" mileage=").append(Singleton.mileage).append(" doubleScore=").append(Singleton.isDoubleScore)
 				.append(" shield=").append(Singleton.isHaveShield).append(" plane=").append(Singleton.getHeroType())
 				.append(" planeB=").append(Singleton.isHavePlaneB).append(" planeC=").append(Singleton.isHavePlaneC);
+		android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+		if (started != null) {
+			s.append("\nstarted: ").append(started.getAction()).append(' ').append(started.getData());
+		}
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
 			ShadowAlertDialog shadow = shadowOf(dialog);
