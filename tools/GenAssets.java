@@ -107,7 +107,7 @@ public class GenAssets {
 		writeAnimation("effect_0", 1, new int[0][], new Action[] { new Action(null, 32, 32, 4, 2) });
 		// action 0 is the death blast, played once; module 17 is the bomb's screen blast
 		writeAnimation("effect_blast", 18, new int[][] { { 17, 17, 448, 400 } },
-				new Action[] { new Action(null, 96, 96, 4, 3), new Action(null, 48, 48, 3, 3) });
+				new Action[] { new Action(null, 96, 96, 4, 2), new Action(null, 48, 48, 3, 2) });
 		writeAnimation("effect_shield", 1, new int[0][],
 				new Action[] { new Action(null, 120, 120, 2, 4), new Action(null, 120, 120, 2, 4) });
 		// the laser warns for two frames, then its beam (type 1 box) crosses the screen

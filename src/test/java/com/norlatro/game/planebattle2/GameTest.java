@@ -4,10 +4,14 @@ import com.elneria.gameengine.GEDirector;
 import com.elneria.unityplatform.ndk.planebattle2mod.Play;
 import com.norlatro.tools.pay.newgalaxy.NewGalaxyPay;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Starts the app through the launcher's host part and leaves the logo; frames run unpaced. */
@@ -17,9 +21,19 @@ public abstract class GameTest {
 	protected final Play host = new Play();
 	protected PlaneBattleScene scene;
 
+	/** The save file of the first start: each test begins on it, as the statics outlive a test. */
+	private static byte[] firstSave;
+
 	@Before
 	public void start() throws Exception {
+		File save = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cjc_planebattle2");
+		if (firstSave != null) {
+			Files.write(save.toPath(), firstSave);
+		}
 		host.start();
+		if (firstSave == null) {
+			firstSave = Files.readAllBytes(save.toPath());
+		}
 		GEDirector.getInstance().setAnimationInterval(0);
 		host.frames(241);
 		scene = Singleton.getInstance().getScene();

@@ -118,6 +118,7 @@ public class GameOverLayer extends GELayer implements UIMenuListener {
 			// time goes back to 0 before leaving, so the countdown starts over the next time this
 			// layer runs.
 			Singleton.getInstance().getGameOverLayer().resetState();
+			Singleton.addScore();
 			Singleton.getInstance().getScene().gotoShowScore();
 		}
 

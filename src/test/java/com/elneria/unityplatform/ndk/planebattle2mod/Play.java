@@ -153,6 +153,7 @@ public class Play {
 
 	/** The dialog on screen, or null. */
 	public AlertDialog dialog() {
+		idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
