@@ -3,6 +3,7 @@ package com.norlatro.game.planebattle2.ui;
 import com.norlatro.game.planebattle2.PlaneBattleScene;
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.res.Res;
+import com.norlatro.pay.CJCPayManager;
 import com.norlatro.tools.CJC_Painter;
 import com.elneria.gameengine.GEDirector;
 import com.elneria.gameengine.GELayer;
@@ -224,7 +225,8 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 				NDKActivity.getInstance().writeFile(Singleton.getInstance());
 				
 			}else if(!Singleton.isDoubleScore){
-				NDKActivity.getInstance().payDialog(8);
+				// code 1: the gold bought then pays for the double score card
+				CJCPayManager.getInstance().pay(8, 1);
 			}
 			
 			UPSoundManager.getInstance().play(R.raw.get_bomb, 1);
@@ -237,7 +239,8 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 				NDKActivity.getInstance().writeFile(Singleton.getInstance());
 				
 			}else if(!Singleton.isHaveShield){
-				NDKActivity.getInstance().payDialog(8);
+				// code 2: the gold bought then pays for the shield
+				CJCPayManager.getInstance().pay(8, 2);
 			}
 			
 			UPSoundManager.getInstance().play(R.raw.shield, 1);
