@@ -49,6 +49,12 @@ public abstract class GameTest {
 		return host.state().split("\n")[0].replace("BackGroundLayer ", "").replace(" TeachLayer", "");
 	}
 
+	/** The main menu, past its title. */
+	protected void leaveTitle() {
+		scene.gotoMainMenu();
+		host.tap(240, 400);
+	}
+
 	protected void restart() throws Exception {
 		host.restart();
 		GEDirector.getInstance().setAnimationInterval(0);

@@ -16,11 +16,6 @@ import java.util.Calendar;
 import org.junit.Test;
 
 public class MenusTest extends GameTest {
-	private void leaveTitle() {
-		scene.gotoMainMenu();
-		host.tap(240, 400);
-	}
-
 	@Test
 	public void dailyLoginClaimGrantsTheDaysRewardAndIsSaved() throws Exception {
 		LoginActionData login = Singleton.getInstance().getTimeUtils();

@@ -21,8 +21,7 @@ public class PlayTest extends GameTest {
 
 	private void begin() {
 		Singleton.isHaveShield = false;
-		scene.gotoMainMenu();
-		host.tap(240, 400);
+		leaveTitle();
 		host.tap(240, 634);
 		game = Singleton.getInstance().getGameLayer();
 		hero = Singleton.getInstance().getHero();

@@ -23,11 +23,6 @@ public class PurchasesTest extends GameTest {
 		assertNull(host.dialog());
 	}
 
-	private void leaveTitle() {
-		scene.gotoMainMenu();
-		host.tap(240, 400);
-	}
-
 	@Test
 	public void declinedAndUnpaidPurchasesGrantNothing() {
 		leaveTitle();
