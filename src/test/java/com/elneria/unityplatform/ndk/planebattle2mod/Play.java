@@ -16,6 +16,7 @@ import com.elneria.unityplatform.ndk.NDKRenderer;
 import com.norlatro.game.planebattle2.Singleton;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -34,8 +35,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: runs the app with Robolectric as its Android host. It starts NDKActivity, plays the
- * GL thread's part through the view's own NDKRenderer, delivers the commands read from standard
- * input and prints what the screen would tell. The tests drive the app through it too.
+ * GL thread's part through the view's own NDKRenderer, delivers the commands read from the file
+ * that the system property "commands" names, and prints what the screen would tell. The tests
+ * drive the app through it too.
  * Commands, one a line: frames N, tap X Y, drag X1 Y1 X2 Y2, key back, dialog yes|no, state, restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,7 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		start();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+		BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("commands")), "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] w = line.trim().split("\\s+");
 			if (w[0].isEmpty() || w[0].startsWith("#")) {
