@@ -61,14 +61,14 @@ public class PurchasesTest extends GameTest {
 		assertEquals(1, Singleton.getHeroType());
 		String bought = "gold=4000 lives=16 bombs=15 superFire=15";
 		assertTrue(counters().contains(bought));
-		assertTrue(counters().endsWith("plane=1 planeB=true planeC=true"));
+		assertTrue(counters().contains("plane=1 planeB=true planeC=true"));
 
 		NewGalaxyPay.setPaid(false);
 		Singleton.gold = Singleton.planeCount = Singleton.bomCount = Singleton.bulletSupperCount = 0;
 		Singleton.isHavePlaneB = Singleton.isHavePlaneC = false;
 		restart();
 		assertTrue(counters().contains(bought));
-		assertTrue(counters().endsWith("plane=1 planeB=true planeC=true"));
+		assertTrue(counters().contains("plane=1 planeB=true planeC=true"));
 	}
 
 	@Test

@@ -187,6 +187,10 @@ public class Play {
 				.append(" mileage=").append(Singleton.mileage).append(" doubleScore=").append(Singleton.isDoubleScore)
 				.append(" shield=").append(Singleton.isHaveShield).append(" plane=").append(Singleton.getHeroType())
 				.append(" planeB=").append(Singleton.isHavePlaneB).append(" planeC=").append(Singleton.isHavePlaneC);
+		if (Singleton.getInstance().getHero().isEnable()) {
+			s.append(" hero=").append(Singleton.getInstance().getHero().getPosition().getX()).append(',')
+					.append(Singleton.getInstance().getHero().getPosition().getY());
+		}
 		android.content.Intent started = shadowOf(activity).getNextStartedActivity();
 		if (started != null) {
 			s.append("\nstarted: ").append(started.getAction()).append(' ').append(started.getData());
