@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.elneria.unityplatform.sound.UPSoundManager;
 import com.norlatro.game.planebattle2.res.Text;
 import com.norlatro.game.planebattle2.ui.ShopLayer;
 import com.norlatro.tools.LoginActionData;
@@ -55,9 +56,9 @@ public class MenusTest extends GameTest {
 		assertEquals("layers: MainMenuLayer", layers());
 
 		host.tap(192, 730);
-		assertTrue(!com.elneria.unityplatform.sound.UPSoundManager.getInstance().isPlaying(0));
+		assertTrue(!UPSoundManager.getInstance().isPlaying(0));
 		host.tap(192, 730);
-		assertTrue(com.elneria.unityplatform.sound.UPSoundManager.getInstance().isPlaying(0));
+		assertTrue(UPSoundManager.getInstance().isPlaying(0));
 		host.tap(288, 730);
 		assertTrue(host.state().contains("started: android.intent.action.VIEW http://game.189.cn/"));
 

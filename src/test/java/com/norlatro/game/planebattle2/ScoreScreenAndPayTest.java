@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.elneria.unityplatform.UPGraphics;
 import com.norlatro.game.planebattle2.game.BackGroundLayer;
@@ -51,7 +52,7 @@ public class ScoreScreenAndPayTest extends GameTest {
 		NewGalaxyPay.setPaid(true);
 		CJCPayManager.getInstance().pay(4, -1);
 		host.frames(1);
-		assertEquals("5枚炸弹", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		assertEquals("5枚炸弹", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		host.dialog(true);
 		assertEquals(bombs + 5, Singleton.bomCount);
 	}
