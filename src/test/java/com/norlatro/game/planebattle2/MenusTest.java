@@ -52,7 +52,6 @@ public class MenusTest extends GameTest {
 		assertEquals("layers: MainMenuLayer", layers());
 		host.tap(96, 730);
 		host.backKey();
-		host.frames(1);
 		assertEquals("layers: MainMenuLayer", layers());
 
 		host.tap(192, 730);
@@ -63,7 +62,6 @@ public class MenusTest extends GameTest {
 		assertTrue(host.state().contains("started: android.intent.action.VIEW http://game.189.cn/"));
 
 		host.backKey();
-		host.frames(1);
 		assertTrue(host.state().endsWith("dialog: 飞机大战经典版2 / 是否退出游戏？"));
 		host.dialog(false);
 		assertNull(host.dialog());
@@ -122,7 +120,6 @@ public class MenusTest extends GameTest {
 		scene.gotoShop(ShopLayer.COME_FROM_IN_GAME_MENU);
 		host.frames(1);
 		host.backKey();
-		host.frames(1);
 		assertEquals("layers: GameLayer InGameMenuLayer", layers());
 		scene.gotoShop(ShopLayer.COME_FROM_MAIN_MENU);
 		host.tap(440, 40);

@@ -108,10 +108,8 @@ public class PlayTest extends GameTest {
 		host.tap(240, 300); // resume
 		assertEquals("layers: GameLayer", layers());
 		host.backKey();
-		host.frames(1);
 		assertEquals("layers: GameLayer InGameMenuLayer", layers());
 		host.backKey();
-		host.frames(1);
 		assertEquals("layers: GameLayer", layers());
 		host.controller.pause();
 		assertEquals("layers: GameLayer InGameMenuLayer", layers());

@@ -23,7 +23,6 @@ public class ScoreScreenAndPayTest extends GameTest {
 
 		scene.gotoShowScore();
 		host.backKey();
-		host.frames(1);
 		assertEquals("layers: MainMenuLayer", layers());
 
 		scene.gotoShowScore();

@@ -145,12 +145,12 @@ public class Play {
 		frames(1);
 	}
 
-	/** Back: key down, a frame, key up. */
+	/** Back: key down, a frame, key up, a frame. */
 	public void backKey() {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frames(1);
 		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		idle();
+		frames(1);
 	}
 
 	/** The dialog on screen, or null. */
