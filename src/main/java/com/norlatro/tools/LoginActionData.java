@@ -36,10 +36,11 @@ public class LoginActionData
 	}
 
 	/** 获得今天的时间 */
-	public byte getTodayTime()
+	public int getTodayTime()
 	{
-		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-		byte result = (byte) Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		// The local date as days since 1970-01-01, so each day has its own number.
+		Calendar today = Calendar.getInstance();
+		int result = (int) ((today.getTimeInMillis() + today.get(Calendar.ZONE_OFFSET) + today.get(Calendar.DST_OFFSET)) / 86400000L);
 		return result;
 	}
 
@@ -47,9 +48,8 @@ public class LoginActionData
 	public boolean isOpenActionDraw()
 	{
 		boolean result = false;
-		// Only weekdays are compared, so a last login exactly seven days ago counts as already
-		// claimed.
-		if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != lastLoginTime)
+		// Whole dates are compared, so a last login seven days ago is a day not yet claimed.
+		if (getTodayTime() != lastLoginTime)
 		{
 			result = true;
 		}
@@ -59,7 +59,7 @@ public class LoginActionData
 	/** 记录今天登陆了，周一清零后再计入 */
 	public void loginNow()
 	{
-		if (getTodayTime() == Calendar.MONDAY)
+		if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
 		{
 			continueLoginCount = 0;
 		}

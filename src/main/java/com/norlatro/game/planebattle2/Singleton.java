@@ -152,8 +152,8 @@ public class Singleton implements CJC_FileIO {// 单例类
 
 	/**
 	 * Read order must match saveRms exactly: boolean, four ints, long, two bytes, long, four
-	 * booleans, int. If an exception occurs partway, fields already read keep their new values and
-	 * the rest keep their old ones.
+	 * booleans, two ints. If an exception occurs partway, fields already read keep their new
+	 * values and the rest keep their old ones.
 	 */
 	public void readRms(DataInputStream dis) {
 		try {
@@ -163,7 +163,8 @@ public class Singleton implements CJC_FileIO {// 单例类
 			bomCount = dis.readInt();
 			bulletSupperCount = dis.readInt();
 			bestScore = dis.readLong();
-			// The two login values are stored as single bytes, so each is limited to -128..127.
+			// The two login values are stored as single bytes, so each is limited to -128..127;
+			// the last login's date is read again in full at the end.
 			byte lst = dis.readByte();
 			byte continueDrawDay = dis.readByte();
 			loginAction.setLastLoginTime(lst);
@@ -182,6 +183,7 @@ public class Singleton implements CJC_FileIO {// 单例类
 			isHavePlaneC = dis.readBoolean();
 
 			heroType = dis.readInt();
+			loginAction.setLastLoginTime(dis.readInt());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -213,6 +215,7 @@ public class Singleton implements CJC_FileIO {// 单例类
 			dos.writeBoolean(isHavePlaneB);
 			dos.writeBoolean(isHavePlaneC);
 			dos.writeInt(heroType);
+			dos.writeInt(loginAction.getLastLoginTime());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

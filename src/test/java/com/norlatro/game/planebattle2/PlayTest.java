@@ -98,6 +98,24 @@ public class PlayTest extends GameTest {
 	}
 
 	@Test
+	public void aBulletHitsOneEnemyAndIsReleasedOnce() {
+		begin();
+		Enemy first = game.getFreeEnemy(), second = game.getFreeEnemy();
+		first.born(Enemy.TYPE_ENEMY1, 240, 300, 5, 0, 0x0c00000e, 0x0c000000, 64);
+		second.born(Enemy.TYPE_ENEMY1, 240, 300, 5, 0, 0x0c00000e, 0x0c000000, 64);
+		Bullet bullet = game.getFreeButtle();
+		bullet.setPosition(240, 324);
+		bullet.enable();
+		bullet.update();
+		assertEquals(9, first.getHp() + second.getHp());
+		int released = 0;
+		for (Bullet free; (free = game.getFreeButtle()) != null;) {
+			released += free == bullet ? 1 : 0;
+		}
+		assertEquals(1, released);
+	}
+
+	@Test
 	public void pauseMenuFreezesTheRunAndLeadsOn() {
 		begin();
 		host.tap(42, 42);

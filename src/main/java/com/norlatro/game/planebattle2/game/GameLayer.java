@@ -646,6 +646,7 @@ public class GameLayer extends GELayer implements UIMenuListener
         // the shared pool.
         enemy2.unable();
         prop.unable();
+        laser.unable();
 
         GESprite sprite;
         // Only enabled sprites are returned, so sprites already in a free list are not added
@@ -664,6 +665,9 @@ public class GameLayer extends GELayer implements UIMenuListener
             } else if (sprite instanceof Bullet)
             {
                 freeButtle((Bullet) sprite);
+            } else if (sprite instanceof MissileAlert)
+            {
+                freeMissileAlert((MissileAlert) sprite);
             }
         }
 

@@ -42,6 +42,7 @@ public class Bullet extends GESprite {
 		setY(getY() - 24);
 		if (getY() < 0) {
 			Singleton.getInstance().getGameLayer().buttleDie(this);
+			return;
 		}
 
 		List<GESprite> sprites = Singleton.getInstance().getGameLayer()
@@ -76,7 +77,9 @@ public class Bullet extends GESprite {
 						if (enemy.getType() != Enemy.TYPE_ENEMY0) {
 							gameLayer.bornEffect(getX(), getY());
 						}
+						// A bullet hits one enemy and is released once.
 						gameLayer.buttleDie(this);
+						return;
 					}
 				}
 			}
