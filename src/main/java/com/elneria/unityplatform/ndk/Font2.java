@@ -42,8 +42,8 @@ public class Font2 {
 		width = getStringWidth(string, paint, false);
 		height = getStringHeight(paint, false);
 		
-		// Baseline sits at y = height, the unrounded text height.
-		canvas.drawText(string, 0, height, paint);
+		// Baseline sits at -top, so the line from top to descent lies within height.
+		canvas.drawText(string, 0, -paint.getFontMetrics().top, paint);
 		
 		// getPixels yields one packed ARGB int per pixel, in rows of bmpWidth.
 		int[] pixelsTemp = new int[bmpWidth * bmpHeight];

@@ -41,8 +41,8 @@ public class Font2Manager {
 		Font2 font;
 		
 		try {
-			// Cache key is "##" + text + size, e.g. "##Score16".
-			String id = "##" + string + textSize;
+			// Cache key is "##" + text + "#" + size, e.g. "##Score#16".
+			String id = "##" + string + "#" + textSize;
 			font = (Font2) fonts.get(id);
 			
 			if (font == null) {

@@ -55,11 +55,11 @@ public class NDKDevice {
 	}
 
 	/**
-	 * Passing false does nothing, so the mode cannot be turned off. Each true call creates and
-	 * acquires a new lock and replaces the stored reference.
+	 * Passing false does nothing, so the mode cannot be turned off. Only the first true call
+	 * creates and acquires the lock; later ones leave it to openLight and closeLight.
 	 */
 	public static void setAlwaysLight(boolean flag) {
-		if (flag) {
+		if (flag && wakeLock == null) {
 			NDKActivity ndkActivity = NDKActivity.getInstance();
 			PowerManager powerManager = (PowerManager) ndkActivity.getSystemService(Context.POWER_SERVICE);
 			int FULL_WAKE_LOCK = 536870938;

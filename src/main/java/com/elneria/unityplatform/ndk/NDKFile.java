@@ -63,7 +63,8 @@ public class NDKFile extends UPFile {
 	private static final String SD_PATH = "/gimport";
 	/**
 	 * An open read stream is returned as is, whatever the name. Returns null while writing, when
-	 * <external storage>/gimport/<name> does not exist, or when opening fails.
+	 * external storage is mounted and <external storage>/gimport/<name> does not exist, or when
+	 * opening fails.
 	 */
 	public DataInputStream openRead(String name) {
 		if (dis != null) {
@@ -72,7 +73,7 @@ public class NDKFile extends UPFile {
 			return null;
 		} else {
 			try {			
-				if(Environment.getExternalStorageState() != null){
+				if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
 					String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 					File SDFile = new File(rootPath + SD_PATH + "/" + name);
 					if(!SDFile.exists()){
@@ -103,7 +104,7 @@ public class NDKFile extends UPFile {
 			return null;
 		} else {
 			try {
-				if(Environment.getExternalStorageState() != null){
+				if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
 					String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 					File rootFile = new File(rootPath + SD_PATH);
 					File SDFile = new File(rootFile + "/" + name);

@@ -94,6 +94,7 @@ public class NDKGLSurfaceView extends GLSurfaceView {
 			touchInputManager.touchMove(currentPoints, null, pointerCount);
 			UPDebugTools.logVerbose("ACTION_MOVE");
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			touchInputManager.touchEnd(currentPoints, null, pointerCount);
 			UPDebugTools.logVerbose("ACTION_UP");

@@ -151,7 +151,9 @@ public class NDKSound extends UPSound {
 			}
 		} else if (type == 0) {// sound
 			Integer id = soundPoolMap.get(this.resId);
-			soundPool.unload(id);
+			if (id != null) {
+				soundPool.unload(id);
+			}
 			soundPoolMap.remove(this.resId);
 		}
 	}

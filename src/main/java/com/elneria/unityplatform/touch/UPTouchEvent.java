@@ -87,10 +87,10 @@ public class UPTouchEvent {
 	 * @return
 	 */
 	public UPPoint getPointAt(int index) {
-		if (index > pointCount) {
+		if (index >= pointCount) {
 			return null;
 		}
-		return points[0];
+		return points[index];
 	}
 	
 	/**

@@ -359,14 +359,16 @@ public class NDKActivity extends Activity {
 		UPSoundManager i = UPSoundManager.getInstance();
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			i.setVolumeUp();
+			return true;
 		}else if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN){
 			i.setVolumeDown();
+			return true;
 		}else{
 			if(this.isResumeBack)
 				UPKeyManager.keyPressed(UPKey.getKeyAction(keyCode));
 		}
-		// super still handles the volume keys, so the system adjusts the volume as well. Other
-		// keys reach the game only while resumed.
+		// The volume keys are the game's own, so the system does not adjust the volume again.
+		// Other keys reach the game only while resumed.
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -61,8 +61,7 @@ public class Dom4jParser extends UPXMLParser {
 		// Returns null when reading or parsing fails for any reason, including a missing file, so
 		// callers must check. Each call reads and parses the file again.
 		UPXMLNode root = null;
-		try {
-			InputStream is = UPFile.getInputStream(xmlPath);	
+		try (InputStream is = UPFile.getInputStream(xmlPath)) {
 			SAXReader reader = new SAXReader();
 			// 禁止解析外部实体
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
