@@ -26,7 +26,7 @@ public class UIBackGround extends GESprite{
 		this.backgroundColor = backgroundColor;
 		this.uiAnimation = uiAnimation;
 		this.upDownFrameFrameId = upDownFrameFrameId;
-		this.upDownFrameWidth = uiAnimation.getStaticFrameHeight(upDownFrameFrameId);
+		this.upDownFrameWidth = uiAnimation.getStaticFrameWidth(upDownFrameFrameId);
 		this.leftRightFrameFrameId = leftRightFrameFrameId;
 		this.leftRightFrameHeight = uiAnimation.getStaticFrameHeight(leftRightFrameFrameId);
 		this.angleFrameFrameId = angleFrameFrameId;

@@ -205,6 +205,11 @@ public class GEFollowCamera extends GECamera {
 			return;
 		}
 		
+		// A fresh lock leaves the vertical range at its default until lockVertical sets it.
+		if (!isLock) {
+			lockVerticalMinLimit = 0;
+			lockVerticalMaxLimit = limitHeight;
+		}
 		isLock = true;
 		
 		// Stored shifted by the follow offset, e.g. minLimitX 300 with offset 100 gives 200;
@@ -226,6 +231,11 @@ public class GEFollowCamera extends GECamera {
 			return;
 		}
 
+		// A fresh lock leaves the horizontal range at its default until lockHorizontal sets it.
+		if (!isLock) {
+			lockHorizontalMinLimit = cameraMoveDistance;
+			lockHorizontalMaxLimit = limitWidth;
+		}
 		isLock = true;
 		lockVerticalMinLimit = minLimitY;
 		lockVerticalMaxLimit = maxLimitY;

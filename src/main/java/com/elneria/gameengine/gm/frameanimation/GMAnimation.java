@@ -535,8 +535,8 @@ public class GMAnimation {
 			return 0;
 		}
 		GMFrame frame = frames[frameIndex & 0xFFFF];
-		GMFrameElement module = frame.elements[0];
-		if (module.type == 0) {
+		GMFrameElement module = frame.elements.length != 0 ? frame.elements[0] : null;
+		if (module == null || module.type == 0) {
 			if (frame.elements.length != 0) {
 				GMFrameModuleElemet element = (GMFrameModuleElemet) module;
 

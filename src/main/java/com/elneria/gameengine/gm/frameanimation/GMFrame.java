@@ -54,9 +54,9 @@ public class GMFrame {
             } else if (gmFrameElement.type == 1 && positionSprite != null) {
                 GMFramePositionElement gmFramePositionElement = (GMFramePositionElement) gmFrameElement;
                 GMFrameAnimationPositionSprite pSprite = this.getPositionSprite(positionSprite, gmFramePositionElement);
-                // Only sprites whose isLoading() returns true are drawn. Any other element of this
-                // type is skipped.
-                if (!pSprite.isLoading()) {
+                // Only a matching sprite whose isLoading() returns true is drawn. Any other
+                // element of this type is skipped.
+                if (pSprite == null || !pSprite.isLoading()) {
                     ++i;
                     continue;
                 }

@@ -309,8 +309,8 @@ public class GMCarmackBuffer
 	 */
 	public void updateBuffer(int newOffX, int newOffY)
 	{	
-		// 向右滚动地图
-		if( newOffX > carx + bufferSize )
+		// 向右滚动地图，每次补画一列，直到缓存覆盖新的偏移
+		while( newOffX > carx + bufferSize )
 		{
 			// 得到当前缓存最右边在地图中的索引
 			int _bufferLastIdxX = getIndexBuffLastX();
@@ -322,10 +322,14 @@ public class GMCarmackBuffer
 				copyBufferX( _bufferLastIdxX, getIndexCarY(), getTitleHeight(),getBufferCarX(),getBufferCarY());
 				carx += titleSize;	
 			}
+			else
+			{
+				break;
+			}
 		}
 
 		// 向左卷动地图
-		if( newOffX < carx )
+		while( newOffX < carx )
 		{
 			// carx must drop first, so the index and buffer position below refer to the column now
 			// entering on the left.
@@ -334,7 +338,7 @@ public class GMCarmackBuffer
 		}
 
 		// 上卷地图
-		if( newOffY > cary + bufferSize )
+		while( newOffY > cary + bufferSize )
 		{
 			// 得到当前地图位置在地图中的索引
 			int _bufferLastIdxY = getIndexBuffLastY();
@@ -347,10 +351,14 @@ public class GMCarmackBuffer
 				cary += titleSize;
 				
 			}
+			else
+			{
+				break;
+			}
 		}
 
 		// 下卷地图
-		if( newOffY < cary )
+		while( newOffY < cary )
 		{
 			cary -= titleSize;
 			copyBufferY(getIndexCarX(), getIndexCarY(), getTitelWidth(),getBufferCarX(),getBufferCarY());
@@ -559,10 +567,10 @@ public class GMCarmackBuffer
 		bufWNum = _wTitleNum;
 				
 		// 移动到地图最右边的位置
-		moveMaxXDistance = bufWNum  * titleSize - screenWidth;
+		moveMaxXDistance = Math.max(0, bufWNum  * titleSize - screenWidth);
 		
 		// 移动到地图最底部的位置
-		moveMaxYDistance = bufHNum  * titleSize - screenHeight;
+		moveMaxYDistance = Math.max(0, bufHNum  * titleSize - screenHeight);
 		
 		// 的列数为贴片X长除以贴片长度
 		imageTitleWidthNum = mapImage.getWidth()/titleSize;

@@ -131,6 +131,8 @@ public class GMLayer extends GELayer
 		
 		_graphics.push();
 		{
+			// Tiles picked by drawPos are shifted like the sprites below; at speed 1 the shift is zero.
+			_graphics.translate2D(scene.getCamera().getX() - _drawPosX, scene.getCamera().getY() - _drawPosY);
 			for ( int i = _drawColStartIndex; i < _drawColEndIndex; i++ )
 			{
 				for ( int j = _drawRowStartIndex; j < _drawRowEndIndex; j++ )

@@ -57,12 +57,14 @@ public class CStringPainter
             // push/pop limit each character's clip to its own cell.
             g.push();
             g.clipRect(x, y, charWidth, charHeight);
-            int charId = ((Integer)charsHash.get(new Character(tchars)))
-                .intValue();
+            Integer charId = (Integer)charsHash.get(new Character(tchars));
             // Shifting left by the cell offset puts the wanted cell under the clip, e.g. index 3
-            // at width 20 draws at x - 60.
-            animation.drawStaticModule(g, moduleId, x - charWidth * charId, y,
-                0);
+            // at width 20 draws at x - 60. A character without a cell leaves its cell blank.
+            if (charId != null)
+            {
+                animation.drawStaticModule(g, moduleId, x - charWidth * charId, y,
+                    0);
+            }
             x += space + charWidth;
             g.pop();
         }

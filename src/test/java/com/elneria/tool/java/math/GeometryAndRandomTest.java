@@ -1,8 +1,10 @@
 package com.elneria.tool.java.math;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elneria.tool.java.math.shape.CLine;
 import com.elneria.tool.java.math.shape.UPPoint;
 import com.norlatro.tools.CJC_AbsoluteRandom;
 
@@ -22,6 +24,13 @@ public class GeometryAndRandomTest {
 		assertTrue(CJC_Geometry2D.IsRectIntersectsRect(0, 0, 10, 10, 2, 2, 2, 2));
 		assertFalse(CJC_Geometry2D.isRectIntersectsRect(0, 0, 10, 10, 11, 0, 5, 5));
 		assertFalse(CJC_Geometry2D.IsRectIntersectsRect(0, 0, 10, 10, 0, -6, 5, 5));
+	}
+
+	@Test
+	public void twoPointLinesGiveXForYAndYForX() {
+		CLine line = CLine.CreateLineByTwoPointsMode(0, 0, 4, 2);
+		assertEquals(2, line.GetXByY(1), 0);
+		assertEquals(1, line.GetYByX(2), 0);
 	}
 
 	@Test

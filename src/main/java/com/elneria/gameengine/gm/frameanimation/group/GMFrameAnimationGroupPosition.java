@@ -245,7 +245,7 @@ public class GMFrameAnimationGroupPosition {
         if (actor == null) {
             UPDebugTools.logError("get default actor error!");
         } else {
-            isOver = actor.isPlaying();
+            isOver = actor.isActionOver();
         }
         return isOver;
     }

@@ -50,9 +50,8 @@ public class GMAnimationInfoConfig
 
 	public void importXML()
 	{
-		try
+		try (InputStream _is = UPFile.getInputStream(ANIMATION_INFO_CONFIG_PATH))
 		{
-			InputStream _is = UPFile.getInputStream(ANIMATION_INFO_CONFIG_PATH);
 			SAXReader _reader = new SAXReader();
 			// 禁止解析外部实体
 			_reader.setFeature("http://xml.org/sax/features/external-general-entities", false);

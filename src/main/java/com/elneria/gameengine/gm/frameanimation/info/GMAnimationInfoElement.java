@@ -40,6 +40,14 @@ public class GMAnimationInfoElement
 			{
 				type = TYPE_STATIC_MODULE;
 			}
+			else if ("static_frame".equals(rootElement.getName()))
+			{
+				type = TYPE_STATIC_FRAME;
+			}
+			else if ("action".equals(rootElement.getName()))
+			{
+				type = TYPE_ACTION;
+			}
 			// Name and id are always read from the static_module_* attributes, whatever the node's
 			// name.
 			name = rootElement.attributeValue("static_module_name");

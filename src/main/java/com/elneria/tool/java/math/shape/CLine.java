@@ -104,7 +104,7 @@ public class CLine {
 	 */
 	public float GetXByY(int y) {
 		float x = 0;
-		assert mode_ != LINE_MODE_TWO_POINTS : "Line mode is wrong!";
+		assert mode_ == LINE_MODE_TWO_POINTS : "Line mode is wrong!";
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS: {
 			// Interpolates along the line through both points. Example: (0,0)-(4,2) with y 1 gives
@@ -123,7 +123,7 @@ public class CLine {
 	 */
 	public float GetYByX(float x) {
 		float y = 0;
-		assert mode_ != LINE_MODE_TWO_POINTS : "Line mode is wrong!";
+		assert mode_ == LINE_MODE_TWO_POINTS : "Line mode is wrong!";
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS: {
 			// Example: (0,0)-(4,2) with x 2 gives y 1. Equal x values make this a float division

@@ -46,7 +46,7 @@ public class UPLine {
 	 */
 	public float GetXByY(int y) {
 		float x = 0;
-		assert mode_ != LINE_MODE_TWO_POINTS : "Line mode is wrong!";
+		assert mode_ == LINE_MODE_TWO_POINTS : "Line mode is wrong!";
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS: {
 			// Example: (0,0)-(4,2) with y 1 gives x 2. A horizontal line divides by zero in float.
@@ -65,7 +65,7 @@ public class UPLine {
 	 */
 	public float GetYByX(int x) {
 		float y = 0;
-		assert mode_ != LINE_MODE_TWO_POINTS : "Line mode is wrong!";
+		assert mode_ == LINE_MODE_TWO_POINTS : "Line mode is wrong!";
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS: {
 			// Example: (0,0)-(4,2) with x 2 gives y 1. A vertical line divides by zero in float.
