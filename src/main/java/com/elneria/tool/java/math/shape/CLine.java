@@ -108,7 +108,8 @@ public class CLine {
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS: {
 			// Interpolates along the line through both points. Example: (0,0)-(4,2) with y 1 gives
-			// x 2. Equal y values make this a float division by zero. Any other mode returns 0.
+			// x 2. Equal y values make this a float division by zero. Any other mode fails the
+			// assertion, or returns 0 when assertions are off.
 			x = (point2_.x() - point1_.x()) * (y - point1_.y()) / (point2_.y() - point1_.y()) + point1_.x();
 		}break;
 		default:break;
@@ -127,7 +128,7 @@ public class CLine {
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS: {
 			// Example: (0,0)-(4,2) with x 2 gives y 1. Equal x values make this a float division
-			// by zero. Any other mode returns 0.
+			// by zero. Any other mode fails the assertion, or returns 0 when assertions are off.
 			y = (point2_.y() - point1_.y()) * (x - point1_.x()) / (point2_.x() - point1_.x()) + point1_.y();
 		}break;
 		default:break;

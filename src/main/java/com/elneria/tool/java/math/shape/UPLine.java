@@ -50,7 +50,7 @@ public class UPLine {
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS: {
 			// Example: (0,0)-(4,2) with y 1 gives x 2. A horizontal line divides by zero in float.
-			// Any other mode returns 0.
+			// Any other mode fails the assertion, or returns 0 when assertions are off.
 			x = (point2_.getX() - point1_.getX()) * (y - point1_.getY()) / (point2_.getY() - point1_.getY()) + point1_.getX();
 		}break;
 		default:break;
