@@ -94,8 +94,8 @@ public class GESprite extends GENode {
 	/* 创建帧动画 */
 	private GMAnimation createAnimation(String animationId) {
 		GMAnimationManager manager = GMAnimationManager.getInstance();
-		GMAnimation sprite = manager.create(animationId);
-		return sprite;
+		GMAnimation animation = manager.create(animationId);
+		return animation;
 	}
 
 	/* 获得帧动画附加位置元素 */
@@ -200,11 +200,11 @@ public class GESprite extends GENode {
 
 	/**
 	 * 动画与创建附加精灵
-	 * @param sprite 动画
+	 * @param animation 动画
 	 */
-	public void createPositionSprites(GMAnimation sprite) {
+	public void createPositionSprites(GMAnimation animation) {
 		if (positionSpriteFactory != null) {
-			int[] positionIds = sprite.getPositionIds();
+			int[] positionIds = animation.getPositionIds();
 			if (positionIds != null) {
 				int length = positionIds.length;
 				if (length > 0) {
@@ -282,8 +282,8 @@ public class GESprite extends GENode {
 		GMAnimationManager manager = GMAnimationManager.getInstance();
 		// Resolves through the manager by animationId rather than through actor, so it follows the
 		// id set by initAnimation or setAnimation.
-		GMAnimation sprite = manager.create(animationId);
-		result = sprite.getActionIdByName(actionName);
+		GMAnimation animation = manager.create(animationId);
+		result = animation.getActionIdByName(actionName);
 		return result;
 	}
 
@@ -311,15 +311,15 @@ public class GESprite extends GENode {
 	/**
 	 *  碰撞排检测矩形
 	 * 
-	 * @param actionIdx 动作下标
-	 * @param frameIdx 动画帧下标
+	 * @param boxType 碰撞盒类型
+	 * @param boxIndex 碰撞盒下标
 	 * @return 矩形
 	 */
-	public short[] getBox(int actionIdx, int frameIdx) {
+	public short[] getBox(int boxType, int boxIndex) {
 		short[] result = null;
 
 		if (actor != null) {
-			result = actor.getBox(actionIdx, frameIdx);
+			result = actor.getBox(boxType, boxIndex);
 		}
 		return result;
 	}
@@ -327,14 +327,14 @@ public class GESprite extends GENode {
 	/**
 	 *  获得碰撞矩形个数
 	 * 
-	 * @param actionIdx 动作下标
+	 * @param boxType 碰撞盒类型
 	 * @return 碰撞矩形个数
 	 */
-	public short getBoxCount(int actionIdx) {
+	public short getBoxCount(int boxType) {
 		short result = 0;
 
 		if (actor != null) {
-			result = actor.getBoxCount(actionIdx);
+			result = actor.getBoxCount(boxType);
 		}
 		return result;
 	}
@@ -428,25 +428,25 @@ public class GESprite extends GENode {
 	/**
 	 *  初始化动画
 	 * 
-	 * @param actionId 动画ID
+	 * @param animationId 动画ID
 	 */
-	public void initAnimation(String actionId) {
-		initAnimation(actionId, null);
+	public void initAnimation(String animationId) {
+		initAnimation(animationId, null);
 	}
 
 	/**
 	 *  初始化动画
 	 * 
-	 * @param actionId 动画ID
+	 * @param animationId 动画ID
 	 */
-	public void initAnimation(String actionId, GMFrameAnimationPositionSpriteFactory factory) {
+	public void initAnimation(String animationId, GMFrameAnimationPositionSpriteFactory factory) {
 		// The factory is replaced even with null before the position sprites are rebuilt from the
 		// new animation.
-		animationId = actionId;
+		this.animationId = animationId;
 		this.positionSpriteFactory = factory;
-		GMAnimation sprite = createAnimation(actionId);
-		actor = new GMActor(sprite);
-		createPositionSprites(sprite);
+		GMAnimation animation = createAnimation(animationId);
+		actor = new GMActor(animation);
+		createPositionSprites(animation);
 	}
 
 	/**
@@ -573,21 +573,21 @@ public class GESprite extends GENode {
 	/**
 	 *  设置动画
 	 * 
-	 * @param sprite 动画
+	 * @param animation 动画
 	 */
-	public void setAnimation(GMAnimation sprite) {
-		if (sprite != null) {
-			this.animationId = sprite.getAnimationID();
+	public void setAnimation(GMAnimation animation) {
+		if (animation != null) {
+			this.animationId = animation.getAnimationID();
 			if (actor == null) {
-				actor = new GMActor(sprite);
+				actor = new GMActor(animation);
 			}
 			else
 			{
 				// A new actor is made only when the animation id differs. The same id keeps the
 				// current actor and its playback state, and position sprites are not rebuilt here.
-				if (!actor.getAnimation().getAnimationID().equals(sprite.getAnimationID()))
+				if (!actor.getAnimation().getAnimationID().equals(animation.getAnimationID()))
 				{
-					actor = new GMActor(sprite);
+					actor = new GMActor(animation);
 				}
 			}
 		}

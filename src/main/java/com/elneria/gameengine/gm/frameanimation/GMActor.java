@@ -107,16 +107,16 @@ public class GMActor {
 	 */
 	private boolean checkActionIdTag(int actionIndex) {
 		// 判断是否包含有意义的标志位(高8位为12),没有则表示非法
-		boolean isVisable = true;
+		boolean isValid = true;
 		
 		// Only the bits from 24 up are compared, so bits 16 to 23 are ignored, and getActionIndex
 		// keeps just the low 16 bits.
 		if ((actionIndex >> 24) != 12) {
-			isVisable = false;
+			isValid = false;
 			System.out.println("This is not valid action!!!!!");
 		}
 
-		return isVisable;
+		return isValid;
 	}
 
 	/** 判断动作是否播放完毕,这个动作是针对循环或恢复播放的 */
@@ -227,11 +227,11 @@ public class GMActor {
 	 *            动画对于屏幕的绝对位置x
 	 * @param posY
 	 *            动画对于屏幕的绝对位置y
-	 * @param filterLeavy
-	 *            过滤级别
+	 * @param angle
+	 *            旋转角度
 	 */
-	public void draw(UPGraphics g, int posX, int posY, float filterLeavy) {
-		draw(g, posX, posY, filterLeavy, null);
+	public void draw(UPGraphics g, int posX, int posY, float angle) {
+		draw(g, posX, posY, angle, null);
 	}
 
 	/**
@@ -243,21 +243,21 @@ public class GMActor {
 	 *            动画对于屏幕的绝对位置x
 	 * @param posY
 	 *            动画对于屏幕的绝对位置y
-	 * @param filterLeavy
-	 *            过滤级别
-	 * @param isDrawBox
-	 *            是否绘制精灵碰撞盒
-	 * @param isDrawPolint
-	 *            是否绘制精灵的定位点
-	 * @param extBoxs
-	 *            扩展碰撞盒数据
+	 * @param angle
+	 *            旋转角度
+	 * @param isMirrorX
+	 *            是否整体水平镜像
+	 * @param isMirrorY
+	 *            是否整体垂直镜像
+	 * @param positionSprites
+	 *            附加位置精灵
 	 */
-	public void draw(UPGraphics g, int posX, int posY, float filterLeavy,
-			boolean isDrawBox, boolean isDrawPolint,
-			GMFrameAnimationPositionSprite[] extBoxs) {
-		animation.draw(g, posX, posY, isDrawBox, isDrawPolint, extBoxs,
+	public void draw(UPGraphics g, int posX, int posY, float angle,
+			boolean isMirrorX, boolean isMirrorY,
+			GMFrameAnimationPositionSprite[] positionSprites) {
+		animation.draw(g, posX, posY, isMirrorX, isMirrorY, positionSprites,
 				currentActionIndex, currentFrameIndex, isFlipX, isFlipY,
-				filterLeavy);
+				angle);
 	}
 
 	/**
@@ -269,14 +269,14 @@ public class GMActor {
 	 *            动画对于屏幕的绝对位置x
 	 * @param posY
 	 *            动画对于屏幕的绝对位置y
-	 * @param filterLeavy
-	 *            过滤级别
-	 * @param extBoxs
-	 *            扩展碰撞盒数据
+	 * @param angle
+	 *            旋转角度
+	 * @param positionSprites
+	 *            附加位置精灵
 	 */
-	public void draw(UPGraphics g, int posX, int posY, float filterLeavy,
-			GMFrameAnimationPositionSprite[] extBoxs) {
-		draw(g, posX, posY, filterLeavy, false, false, extBoxs);
+	public void draw(UPGraphics g, int posX, int posY, float angle,
+			GMFrameAnimationPositionSprite[] positionSprites) {
+		draw(g, posX, posY, angle, false, false, positionSprites);
 	}
 
 	/**
@@ -288,12 +288,12 @@ public class GMActor {
 	 *            动画对于屏幕的绝对位置x
 	 * @param posY
 	 *            动画对于屏幕的绝对位置y
-	 * @param extBoxs
-	 *            扩展碰撞盒数据
+	 * @param positionSprites
+	 *            附加位置精灵
 	 */
 	public void draw(UPGraphics g, int posX, int posY,
-			GMFrameAnimationPositionSprite[] extBoxs) {
-		draw(g, posX, posY, 0, false, false, extBoxs);
+			GMFrameAnimationPositionSprite[] positionSprites) {
+		draw(g, posX, posY, 0, false, false, positionSprites);
 	}
 
 	/**

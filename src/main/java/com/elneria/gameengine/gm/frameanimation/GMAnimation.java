@@ -210,7 +210,7 @@ public class GMAnimation {
 	public void draw(UPGraphics g, int x, int y, boolean isMirrorX,
 			boolean isMirrorY, GMFrameAnimationPositionSprite positoinSprite[],
 			int actionID, int frameID, boolean x_flip, boolean y_flip,
-			float scale) {
+			float angle) {
 		if (actionID == -1) {
 			return;
 		}
@@ -219,18 +219,18 @@ public class GMAnimation {
 		short frameid = actionData[actionID][(frameID << 1)];
 		GMFrame curframe = frames[frameid];
 		curframe.draw(g, image, modules, positoinSprite, x, y, isMirrorX,
-				isMirrorY, scale, x_flip, y_flip);
+				isMirrorY, angle, x_flip, y_flip);
 	}
 
 	public void draw(UPGraphics g, int x, int y,
 			GMFrameAnimationPositionSprite positoinSprite[], int actionID,
-			int frameID, boolean xFlip, boolean yFlip, float scale) {
+			int frameID, boolean xFlip, boolean yFlip, float angle) {
 		if (actionID == -1) {
 			return;
 		}
 		short frameidx = actionData[actionID][(frameID << 1)];
 		GMFrame curframe = frames[frameidx];
-		curframe.draw(g, image, modules, positoinSprite, x, y, scale, xFlip,
+		curframe.draw(g, image, modules, positoinSprite, x, y, angle, xFlip,
 				yFlip);
 	}
 
@@ -413,12 +413,12 @@ public class GMAnimation {
 		return this.boxs[boxType];
 	}
 
-	public GMFrame getFrame(int ActionID, int FrameID) {
-		if (ActionID == -1) {
+	public GMFrame getFrame(int actionID, int frameID) {
+		if (actionID == -1) {
 			return null;
 		}
-		short FrameID2 = actionData[ActionID][(FrameID << 1)];
-		return frames[FrameID2];
+		short frameIdx = actionData[actionID][(frameID << 1)];
+		return frames[frameIdx];
 	}
 
 	/**
@@ -443,7 +443,7 @@ public class GMAnimation {
 		GMFrameElement[] elemets = frames[idx].elements;
 		for (int j = 0; j < elemets.length; j++) {
 			GMFrameElement e = elemets[j];
-			if (e.type == 0) {// module
+			if (e.type == GMFrameElement.TYPE_FRAME_MODULE) {
 				GMFrameModuleElemet me = (GMFrameModuleElemet) e;
 				short imageid = me.imageIndex;
 				short clipid = me.clipIndex;
@@ -484,7 +484,7 @@ public class GMAnimation {
 			GMFrameElement[] elements = frames[frameIdx].elements;
 			for (int j = 0; j < elements.length; j++) {
 				GMFrameElement element = elements[j];
-				if (element.type == 0) {// module
+				if (element.type == GMFrameElement.TYPE_FRAME_MODULE) {
 					GMFrameModuleElemet me = (GMFrameModuleElemet) element;
 					short imageid = me.imageIndex;
 					short clipid = me.clipIndex;
@@ -536,7 +536,7 @@ public class GMAnimation {
 		}
 		GMFrame frame = frames[frameIndex & 0xFFFF];
 		GMFrameElement module = frame.elements.length != 0 ? frame.elements[0] : null;
-		if (module == null || module.type == 0) {
+		if (module == null || module.type == GMFrameElement.TYPE_FRAME_MODULE) {
 			if (frame.elements.length != 0) {
 				GMFrameModuleElemet element = (GMFrameModuleElemet) module;
 
@@ -566,7 +566,7 @@ public class GMAnimation {
 		// 0.
 		if (frame.elements.length == 1) {
 			GMFrameElement module = frame.elements[0];
-			if (module.type == 0) {
+			if (module.type == GMFrameElement.TYPE_FRAME_MODULE) {
 				GMFrameModuleElemet me = (GMFrameModuleElemet) module;
 				return modules[me.imageIndex][me.clipIndex].height;
 			}
@@ -592,7 +592,7 @@ public class GMAnimation {
 		// Only a frame made of exactly one module element yields a width. Any other frame gives 0.
 		if (frame.elements.length == 1) {
 			GMFrameElement module = frame.elements[0];
-			if (module.type == 0) {
+			if (module.type == GMFrameElement.TYPE_FRAME_MODULE) {
 				GMFrameModuleElemet element = (GMFrameModuleElemet) module;
 
 				return modules[element.imageIndex][element.clipIndex].width;
@@ -734,7 +734,7 @@ public class GMAnimation {
 	 * @param isIgnore
 	 */
 	public void load(DataInputStream input, boolean isIgnore) {
-		// Stream order:
+		// Stream order: images, modules per image, frames with their boxes, actions.
 		try {
 
 			int imageCount = input.readShort();

@@ -37,21 +37,21 @@ public class GMFrame {
     /**
      * Same as the full overload, with the frame-level mirror flags fixed to false.
      */
-    public void draw(UPGraphics UPGraphics, UPImage[] images, GMModule[][] modules, GMFrameAnimationPositionSprite[] positionSprite, float x, float y, float angle, boolean isKMirror, boolean isKVMirror) {
-        this.draw(UPGraphics, images, modules, positionSprite, x, y, false, false, angle, isKMirror, isKVMirror);
+    public void draw(UPGraphics graphics, UPImage[] images, GMModule[][] modules, GMFrameAnimationPositionSprite[] positionSprite, float x, float y, float angle, boolean isKMirror, boolean isKVMirror) {
+        this.draw(graphics, images, modules, positionSprite, x, y, false, false, angle, isKMirror, isKVMirror);
     }
 
-    public void draw(UPGraphics UPGraphics, UPImage[] images, GMModule[][] modules, GMFrameAnimationPositionSprite[] positionSprite, float x, float y, boolean isMirror, boolean isVMirror, float angle, boolean isKMirror, boolean isKVMirror) {
+    public void draw(UPGraphics graphics, UPImage[] images, GMModule[][] modules, GMFrameAnimationPositionSprite[] positionSprite, float x, float y, boolean isMirror, boolean isVMirror, float angle, boolean isKMirror, boolean isKVMirror) {
         GMFrameElement gmFrameElement;
         GMFrameModuleElemet gmFrameModuleElemet;
         int i = 0;
         // Elements draw in array order.
         while (i < this.elements.length) {
             gmFrameElement = this.elements[i];
-            if (gmFrameElement.type == 0) {
+            if (gmFrameElement.type == GMFrameElement.TYPE_FRAME_MODULE) {
                 gmFrameModuleElemet = (GMFrameModuleElemet) gmFrameElement;
-                gmFrameModuleElemet.draw(UPGraphics, images, modules, x, y, angle, isMirror, isVMirror, isKMirror, isKVMirror);
-            } else if (gmFrameElement.type == 1 && positionSprite != null) {
+                gmFrameModuleElemet.draw(graphics, images, modules, x, y, angle, isMirror, isVMirror, isKMirror, isKVMirror);
+            } else if (gmFrameElement.type == GMFrameElement.TYPE_FRAME_POSTION && positionSprite != null) {
                 GMFramePositionElement gmFramePositionElement = (GMFramePositionElement) gmFrameElement;
                 GMFrameAnimationPositionSprite pSprite = this.getPositionSprite(positionSprite, gmFramePositionElement);
                 // Only a matching sprite whose isLoading() returns true is drawn. Any other
@@ -61,7 +61,7 @@ public class GMFrame {
                     continue;
                 }
 
-                gmFramePositionElement.draw(UPGraphics, x, y, pSprite, angle, isKMirror, isKVMirror);
+                gmFramePositionElement.draw(graphics, x, y, pSprite, angle, isKMirror, isKVMirror);
             }
             ++i;
         }
@@ -102,19 +102,19 @@ public class GMFrame {
         for (int i = 0; i < eleLength; ++i) {
             GMFrameElement gmFrameElement;
             short elementType = dataInputStream.readShort();
-            if (elementType == 0) {
+            if (elementType == GMFrameElement.TYPE_FRAME_MODULE) {
                 gmFrameElement = new GMFrameModuleElemet();
                 gmFrameElement.loadData(dataInputStream);
                 this.elements[i] = gmFrameElement;
-            } else if (elementType == 1) {
+            } else if (elementType == GMFrameElement.TYPE_FRAME_POSTION) {
                 gmFrameElement = new GMFramePositionElement();
                 gmFrameElement.loadData(dataInputStream);
                 this.elements[i] = gmFrameElement;
                 // Each id is recorded once, in first-seen order. For example, ids 3, 5, 3 give {3,
                 // 5}.
-                int GMFramePositionElementId = ((GMFramePositionElement) gmFrameElement).id;
-                if (!positionIDs.contains(GMFramePositionElementId)) {
-                    positionIDs.add(GMFramePositionElementId);
+                int positionId = ((GMFramePositionElement) gmFrameElement).id;
+                if (!positionIDs.contains(positionId)) {
+                    positionIDs.add(positionId);
                 }
             }
             // The type is set here rather than in the element's own loadData, because draw
@@ -127,7 +127,7 @@ public class GMFrame {
         if (posIdLen > 0) {
             this.positionIds = new int[posIdLen];
             for (int i = 0; i < posIdLen; ++i) {
-                this.positionIds[i] = (Integer)positionIDs.get(i);
+                this.positionIds[i] = positionIDs.get(i);
             }
         }
     }

@@ -12,7 +12,7 @@ public class GMFrameModuleElemet extends GMFrameElement {
     protected short imageIndex;
     protected short clipIndex;
 
-    public void draw(UPGraphics UPGraphics, UPImage[] images, GMModule[][] modules, float x, float y, float rotate, boolean isMirror, boolean isVMirror, boolean isKMirror, boolean isKVMirror) {
+    public void draw(UPGraphics graphics, UPImage[] images, GMModule[][] modules, float x, float y, float rotate, boolean isMirror, boolean isVMirror, boolean isKMirror, boolean isKVMirror) {
         boolean isOpFlipY = false;
         boolean isOpFlipX = false;
         // modules is indexed first by image, then by clip within that image.
@@ -40,24 +40,24 @@ public class GMFrameModuleElemet extends GMFrameElement {
         // the angle. For example, with x=100 and px=10, dx is 90 when mirrored and 110 when not.
         // With both mirrors set, the angle is negated twice and keeps its sign.
         if (isKMirror) {
-            dx = x - (float) px;
+            dx = x - px;
             isOpFlipX = !isOpFlipX;
             op = -op;
         } else {
-            dx = x + (float) px;
+            dx = x + px;
         }
 
         if (isKVMirror) {
-            dy = y - (float) py;
+            dy = y - py;
             isOpFlipY = !isOpFlipY;
             op = -op;
         } else {
-            dy = y + (float) py;
+            dy = y + py;
         }
 
         float[] texcoord = module.coordinates;
         float[] pixels = module.vertices;
-        UPGraphics.drawImage(images[this.imageIndex], sx, sy, w, h, texcoord, pixels, -rotate, x, y, isMirror, isVMirror, -op, dx, dy, isOpFlipX, isOpFlipY);
+        graphics.drawImage(images[this.imageIndex], sx, sy, w, h, texcoord, pixels, -rotate, x, y, isMirror, isVMirror, -op, dx, dy, isOpFlipX, isOpFlipY);
     }
 
     @Override

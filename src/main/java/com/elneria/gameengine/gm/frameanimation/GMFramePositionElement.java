@@ -20,27 +20,27 @@ public class GMFramePositionElement extends GMFrameElement {
         return this.actionName;
     }
 
-    public void draw(UPGraphics UPGraphics, float x, float y, GMFrameAnimationPositionSprite positionSprite, float angle, boolean isKMirror, boolean isKVMirror) {
+    public void draw(UPGraphics graphics, float x, float y, GMFrameAnimationPositionSprite positionSprite, float angle, boolean isKMirror, boolean isKVMirror) {
         int op = this.angle;
         float dx;
         float dy;
 
         // The offset and angle are mirrored the same way as GMFrameModuleElemet.draw does.
         if (isKMirror) {
-            dx = x - (float) this.x;
+            dx = x - this.x;
             op = -op;
         } else {
-            dx = x + (float) this.x;
+            dx = x + this.x;
         }
 
         if (isKVMirror) {
-            dy = y - (float) this.y;
+            dy = y - this.y;
             op = -op;
         } else {
-            dy = y + (float) this.y;
+            dy = y + this.y;
         }
 
-        positionSprite.draw(UPGraphics, (int) dx, (int) dy, angle + op, isKMirror != this.isFlipX, isKVMirror != this.isFlipY);
+        positionSprite.draw(graphics, (int) dx, (int) dy, angle + op, isKMirror != this.isFlipX, isKVMirror != this.isFlipY);
     }
 
     @Override

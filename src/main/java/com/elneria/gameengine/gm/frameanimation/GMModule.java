@@ -52,7 +52,7 @@ public class GMModule {
         this.coordinates[7] = yNear;
         // The quad spans x from 0 to width and y from -height to 0. Vertex 0 at y=-height pairs
         // with texture coordinate yFar.
-        float vy = (float) (- (int) height);
+        float vy = -height;
         this.vertices[0] = 0.5f - 0.5f;
         this.vertices[1] = vy;
         this.vertices[2] = (float) width + 0.5f - 0.5f;

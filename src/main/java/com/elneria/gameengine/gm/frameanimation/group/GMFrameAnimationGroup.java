@@ -93,7 +93,7 @@ public class GMFrameAnimationGroup {
             childNodes = root.getSubNodes();
 
             for (int i = 0; i < childNodes.size(); i++) {
-                UPXMLNode node = (UPXMLNode) childNodes.elementAt(i);
+                UPXMLNode node = childNodes.elementAt(i);
                 GMFrameAnimationGroupPosition groupPosition = new GMFrameAnimationGroupPosition(this);
                 groupPosition.inputXML(node);
                 this.addPosition(groupPosition);
@@ -113,7 +113,7 @@ public class GMFrameAnimationGroup {
         GMFrameAnimationGroupSprite positionSprite;
         int i = 0;
         while (i < this.positions.size()) {
-            position = (GMFrameAnimationGroupPosition) this.positions.get(i);
+            position = this.positions.get(i);
             positionSprite = position.getSprite();
             if (positionSprite != null) {
                 float px = position.getX() + x;

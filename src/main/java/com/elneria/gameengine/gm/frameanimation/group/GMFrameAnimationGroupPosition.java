@@ -70,7 +70,7 @@ public class GMFrameAnimationGroupPosition {
     /**
      * The absolute position is truncated to int.
      */
-    public void draw(UPGraphics UPGraphics, float x, float y) {
+    public void draw(UPGraphics graphics, float x, float y) {
         GMActor actor = getDefaultActor();
 
         if (actor != null) {
@@ -81,12 +81,12 @@ public class GMFrameAnimationGroupPosition {
             // relative to this position. The sprite is handed the default actor on every draw.
             if (sprite != null) {
                 sprite.setActor(actor);
-                UPGraphics.push();
-                UPGraphics.translate2D(absX, absY);
-                sprite.draw(UPGraphics, angle);
-                UPGraphics.pop();
+                graphics.push();
+                graphics.translate2D(absX, absY);
+                sprite.draw(graphics, angle);
+                graphics.pop();
             } else {
-                actor.draw(UPGraphics, absX, absY, angle);
+                actor.draw(graphics, absX, absY, angle);
             }
         }
     }
@@ -113,7 +113,7 @@ public class GMFrameAnimationGroupPosition {
         if (defaultElementID == null) {
             return null;
         }
-        defaultElement = (PositionElement) elements.get(defaultElementID);
+        defaultElement = elements.get(defaultElementID);
         return defaultElement;
     }
 
@@ -127,10 +127,10 @@ public class GMFrameAnimationGroupPosition {
      */
     public PositionElement getElementByData(String key) {
         PositionElement element = null;
-        Enumeration<?> keyEnum = elements.keys();
+        Enumeration<String> keyEnum = elements.keys();
         while (keyEnum.hasMoreElements()) {
-            String strId = (String) keyEnum.nextElement();
-            element = (PositionElement) elements.get(strId);
+            String strId = keyEnum.nextElement();
+            element = elements.get(strId);
             String elementData = element.getData();
 
             if (elementData != null && elementData.equals(key)) {
@@ -184,11 +184,11 @@ public class GMFrameAnimationGroupPosition {
      * actor, leaving later ones uninitialised.
      */
     public void initElementsAnimation() {
-        Enumeration<?> keyEnum = elements.keys();
+        Enumeration<String> keyEnum = elements.keys();
 
         while (keyEnum.hasMoreElements()) {
-            String strId = (String) keyEnum.nextElement();
-            PositionElement element = (PositionElement) elements.get(strId);
+            String strId = keyEnum.nextElement();
+            PositionElement element = elements.get(strId);
 
             if (element.getData() == null) {
                 continue;
@@ -216,10 +216,10 @@ public class GMFrameAnimationGroupPosition {
         // This is set before the elements are added, so the XML default takes precedence over the
         // first element added.
         setDefaultElementID(node.attributeValue(KEY_DEFAULT_ELEMENT_ID));
-        Vector<?> elements = node.getSubNodes();
+        Vector<UPXMLNode> elements = node.getSubNodes();
 
         for (int i = 0; i < elements.size(); i++) {
-            UPXMLNode elementNode = (UPXMLNode) elements.elementAt(i);
+            UPXMLNode elementNode = elements.elementAt(i);
             PositionElement element = new PositionElement(this);
             element.inputXML(elementNode);
             addElement(element);

@@ -28,7 +28,7 @@ public class PositionElement {
         this.parentPosition = parent;
     }
 
-    public String getActionID() {
+    public String getActionName() {
         return this.actionName;
     }
 
@@ -74,7 +74,7 @@ public class PositionElement {
     }
 
     /**
-     * The action name is resolved on every call, so a value set by setActionID applies from the
+     * The action name is resolved on every call, so a value set by setActionName applies from the
      * next play.
      */
     public void play(int frameIndex) {
@@ -86,8 +86,8 @@ public class PositionElement {
     /**
      * Stores an action name, which play looks up by name.
      */
-    public void setActionID(String actionID) {
-        this.actionName = actionID;
+    public void setActionName(String actionName) {
+        this.actionName = actionName;
     }
 
     public void setAngle(int a) {

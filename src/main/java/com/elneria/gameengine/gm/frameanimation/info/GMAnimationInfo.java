@@ -50,9 +50,9 @@ public class GMAnimationInfo
 		{
 			animationId = rootElement.attributeValue("animation_name");
 
-			for (Iterator infoElementIt = rootElement.elementIterator(); infoElementIt.hasNext();)
+			for (Iterator<Element> infoElementIt = rootElement.elementIterator(); infoElementIt.hasNext();)
 			{
-				Element _element = (Element) infoElementIt.next();
+				Element _element = infoElementIt.next();
 				GMAnimationInfoElement infoElement = new GMAnimationInfoElement();
 				infoElement.importXML(_element);
 

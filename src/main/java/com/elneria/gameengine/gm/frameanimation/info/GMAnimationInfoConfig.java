@@ -59,9 +59,9 @@ public class GMAnimationInfoConfig
 			Document _document = _reader.read(_is);
 			Element _rootElement = _document.getRootElement();
 
-			for (Iterator animIt = _rootElement.elementIterator(); animIt.hasNext();)
+			for (Iterator<Element> animIt = _rootElement.elementIterator(); animIt.hasNext();)
 			{
-				Element animElement = (Element) animIt.next();
+				Element animElement = animIt.next();
 				GMAnimationInfo animationInfo = new GMAnimationInfo();
 				animationInfo.importXML(animElement);
 				// Hashtable.put throws on a null key, so a child without animation_name stops the
