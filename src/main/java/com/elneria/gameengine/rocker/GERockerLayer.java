@@ -179,10 +179,10 @@ public abstract class GERockerLayer extends GELayer {
 		dirAngle = new short[rockerDir];
 		// 计算每个方向的角度
 		int d = 360 / rockerDir;
-		float roatdata = (float) (d / 2.0);
+		float halfAngle = (float) (d / 2.0);
 
 		for (int i = 0; i < rockerDir; i++) {
-			dirAngle[i] = (short) ((d * i) + roatdata);
+			dirAngle[i] = (short) ((d * i) + halfAngle);
 		}
 	}
 

@@ -23,17 +23,17 @@ public class GMCarmackBuffer
 	private UPGraphics 			bufferGraphics		= null;
 	
 	/**
-	 * 缓存尺寸:bufferSize = titleSize
+	 * 缓存尺寸:bufferSize = tileSize
 	 */
 	private final int    	bufferSize;
 
 	/**
-	 * 缓存宽度:bufferWidth = bufferSize + titleSize*N
+	 * 缓存宽度:bufferWidth = bufferSize + tileSize*N
 	 */
 	private final int    	bufferWidth;
 	
 	/**
-	 * 缓存高度:bufferHeight = bufferSize + titleSize*N
+	 * 缓存高度:bufferHeight = bufferSize + tileSize*N
 	 */
 	private final int    	bufferHeight; 
 	
@@ -65,12 +65,12 @@ public class GMCarmackBuffer
 	/**
 	 * 贴片图集中一行含有的图片数量
 	 */
-	private int				imageTitleWidthNum	= 0;
+	private int				imageTileWidthNum	= 0;
 	
 	/**
 	 * 贴片的宽度与高度(一样)
 	 */
-	private int				titleSize	  		= 0;
+	private int				tileSize	  		= 0;
 	
 	/**
 	 * x方向地图有多少个瓷砖
@@ -119,44 +119,44 @@ public class GMCarmackBuffer
 	private GMLayer[]		layers				= null;
 	
 	/**
-	 * titleSize must be positive, or the size loops never end. Example: screen 240x320, tile 16
+	 * tileSize must be positive, or the size loops never end. Example: screen 240x320, tile 16
 	 * gives buffer 256x336, which is 16x21 tiles. A 250-wide screen rounds up to 256, so the
 	 * buffer is 272 wide (17 tiles).
 	 */
-	public GMCarmackBuffer(int screenWidth,int screenHeight,int titleSize)
+	public GMCarmackBuffer(int screenWidth,int screenHeight,int tileSize)
 	{
 		// 赋值屏幕宽度与高度
 		this.screenWidth  = screenWidth;
 		this.screenHeight = screenHeight;
 		
 		// 设置贴片的尺寸
-		this.titleSize = titleSize;
+		this.tileSize = tileSize;
 		
-		// 缓存的尺寸(titleSize)
-		bufferSize = titleSize;
+		// 缓存的尺寸(tileSize)
+		bufferSize = tileSize;
 		
 		// 最左角的x坐标为0
 		int tempSize = 0;
 		
-		// 设置缓存宽度:这里完成了bufferWidth = bufferSize + titleSize*N,
+		// 设置缓存宽度:这里完成了bufferWidth = bufferSize + tileSize*N,
 		// 取不小于屏幕宽度的最小贴片整数倍
 		while(tempSize < this.screenWidth)
 		{
-			tempSize += titleSize;
+			tempSize += tileSize;
 		}
 		bufferWidth = bufferSize + tempSize;
 		
-		// 设置缓存高度 : 这里完成了bufferHeight = bufferSize + titleSize*N
+		// 设置缓存高度 : 这里完成了bufferHeight = bufferSize + tileSize*N
 		tempSize = 0;
 		while(tempSize < this.screenHeight)
 		{
-			tempSize += titleSize;
+			tempSize += tileSize;
 		}
 		bufferHeight = bufferSize + tempSize;
 		
 		// 设置缓缓中可以放置数量贴片数量
-		bufferTileWidthNum	= (int)(bufferWidth/titleSize);
-		bufferTileHeightNum	= (int)(bufferHeight/titleSize);
+		bufferTileWidthNum	= bufferWidth/tileSize;
+		bufferTileHeightNum	= bufferHeight/tileSize;
 		
 		// 生成缓存图片与缓存图片Graphics对象
 		bufferImage = UPImage.createImage(bufferWidth, bufferHeight);
@@ -200,11 +200,11 @@ public class GMCarmackBuffer
 					}
 					
 					// 计算当前绘制的贴片在缓存中的X坐标与Y坐标
-					int _bufferTileX = _xIdx*titleSize;
-					int _bufferTileY = _yIdx*titleSize;
+					int _bufferTileX = _xIdx*tileSize;
+					int _bufferTileY = _yIdx*tileSize;
 
 					// 将当前贴片绘制到缓存中
-					bufferGraphics.drawRegion(mapImage, _mapX, _mapY, titleSize, titleSize, _img,
+					bufferGraphics.drawRegion(mapImage, _mapX, _mapY, tileSize, tileSize, _img,
 																_bufferTileX, _bufferTileY, 20);
 				}
 			}
@@ -319,8 +319,8 @@ public class GMCarmackBuffer
 			if( _bufferLastIdxX < bufWNum )
 			{
 				// 地图移动
-				copyBufferX( _bufferLastIdxX, getIndexCarY(), getTitleHeight(),getBufferCarX(),getBufferCarY());
-				carx += titleSize;	
+				copyBufferX( _bufferLastIdxX, getIndexCarY(), getTileHeight(),getBufferCarX(),getBufferCarY());
+				carx += tileSize;	
 			}
 			else
 			{
@@ -333,8 +333,8 @@ public class GMCarmackBuffer
 		{
 			// carx must drop first, so the index and buffer position below refer to the column now
 			// entering on the left.
-			carx -= titleSize;
-			copyBufferX(	getIndexCarX(), getIndexCarY(), getTitleHeight(),getBufferCarX(),getBufferCarY());
+			carx -= tileSize;
+			copyBufferX(	getIndexCarX(), getIndexCarY(), getTileHeight(),getBufferCarX(),getBufferCarY());
 		}
 
 		// 上卷地图
@@ -347,8 +347,8 @@ public class GMCarmackBuffer
 			if( _bufferLastIdxY < bufHNum )
 			{
 				// 地图移动
-				copyBufferY(getIndexCarX(), _bufferLastIdxY, getTitelWidth(),getBufferCarX(),getBufferCarY());
-				cary += titleSize;
+				copyBufferY(getIndexCarX(), _bufferLastIdxY, getTileWidth(),getBufferCarX(),getBufferCarY());
+				cary += tileSize;
 				
 			}
 			else
@@ -360,8 +360,8 @@ public class GMCarmackBuffer
 		// 下卷地图
 		while( newOffY < cary )
 		{
-			cary -= titleSize;
-			copyBufferY(getIndexCarX(), getIndexCarY(), getTitelWidth(),getBufferCarX(),getBufferCarY());
+			cary -= tileSize;
+			copyBufferY(getIndexCarX(), getIndexCarY(), getTileWidth(),getBufferCarX(),getBufferCarY());
 		}
 	}
 	
@@ -401,10 +401,10 @@ public class GMCarmackBuffer
 				
 				// 计算当前绘制的贴片在缓存中的X坐标与Y坐标
 				int _bufferTileX = dstX;
-				int _bufferTileY = dstY+_yIdx*titleSize;
+				int _bufferTileY = dstY+_yIdx*tileSize;
 
 				// 将当前贴片绘制到缓存中
-				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, titleSize, titleSize, _img,
+				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, tileSize, tileSize, _img,
 							_bufferTileX, _bufferTileY, 20);
 			}
 			
@@ -431,10 +431,10 @@ public class GMCarmackBuffer
 				
 				// 计算当前绘制的贴片在缓存中的X坐标与Y坐标
 				int _bufferTileX = dstX;
-				int _bufferTileY = (_yIdx-copyCount)*titleSize;
+				int _bufferTileY = (_yIdx-copyCount)*tileSize;
 
 				// 将当前贴片绘制到缓存中
-				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, titleSize, titleSize, _img,
+				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, tileSize, tileSize, _img,
 							_bufferTileX, _bufferTileY, 20);
 			}
 		}
@@ -471,11 +471,11 @@ public class GMCarmackBuffer
 				}
 				
 				// 计算当前绘制的贴片在缓存中的X坐标与Y坐标
-				int _bufferTileX = dstX+_xIdx*titleSize;
+				int _bufferTileX = dstX+_xIdx*tileSize;
 				int _bufferTileY = dstY;
 
 				// 将当前贴片绘制到缓存中
-				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, titleSize, titleSize, _img,
+				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, tileSize, tileSize, _img,
 							_bufferTileX, _bufferTileY, 20);
 			}
 			
@@ -500,11 +500,11 @@ public class GMCarmackBuffer
 				}
 				
 				// 计算当前绘制的贴片在缓存中的X坐标与Y坐标
-				int _bufferTileX = (_xIdx-copyCount)*titleSize;
+				int _bufferTileX = (_xIdx-copyCount)*tileSize;
 				int _bufferTileY = dstY;
 
 				// 将当前贴片绘制到缓存中
-				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, titleSize, titleSize, _img,
+				bufferGraphics.drawRegion(mapImage, _mapX, _mapY, tileSize, tileSize, _img,
 							_bufferTileX, _bufferTileY, 20);
 			}
 		}
@@ -549,10 +549,10 @@ public class GMCarmackBuffer
 	 * 设置Buffer中的数据
 	 * @param _mapImage			地图图片
 	 * @param _layers			所有地图层
-	 * @param _hTitleNum		地图高的瓷砖数量
-	 * @param _wTitleNum		地图宽的瓷砖数量
+	 * @param _hTileNum		地图高的瓷砖数量
+	 * @param _wTileNum		地图宽的瓷砖数量
 	 */
-	public void setBuffer(UPImage _mapImage,GMLayer[] _layers,int _hTitleNum, int _wTitleNum)
+	public void setBuffer(UPImage _mapImage,GMLayer[] _layers,int _hTileNum, int _wTileNum)
 	{
 		// 设置地图图片
 		this.mapImage = _mapImage;
@@ -561,19 +561,19 @@ public class GMCarmackBuffer
 		this.layers = _layers;
 		
 		// 高度缓冲中可放置
-		bufHNum = _hTitleNum;
+		bufHNum = _hTileNum;
 		
 		// 宽度放置
-		bufWNum = _wTitleNum;
+		bufWNum = _wTileNum;
 				
 		// 移动到地图最右边的位置
-		moveMaxXDistance = Math.max(0, bufWNum  * titleSize - screenWidth);
+		moveMaxXDistance = Math.max(0, bufWNum  * tileSize - screenWidth);
 		
 		// 移动到地图最底部的位置
-		moveMaxYDistance = Math.max(0, bufHNum  * titleSize - screenHeight);
+		moveMaxYDistance = Math.max(0, bufHNum  * tileSize - screenHeight);
 		
 		// 的列数为贴片X长除以贴片长度
-		imageTitleWidthNum = mapImage.getWidth()/titleSize;
+		imageTileWidthNum = mapImage.getWidth()/tileSize;
 		
 		initBuffer();
 	}
@@ -619,7 +619,7 @@ public class GMCarmackBuffer
 		int _tile = layers[_layer].tiles[_row][_col].tile;
 		if(_tile != -1)
 		{
-			_mapX = (_tile%imageTitleWidthNum)*titleSize;
+			_mapX = (_tile%imageTileWidthNum)*tileSize;
 		}
 
 		return _mapX;
@@ -641,7 +641,7 @@ public class GMCarmackBuffer
 		int _tile = layers[_layer].tiles[_row][_col].tile;
 		if(_tile != -1)
 		{
-			_mapY = (_tile/imageTitleWidthNum)*titleSize;
+			_mapY = (_tile/imageTileWidthNum)*tileSize;
 		}
 
 		return _mapY;
@@ -689,7 +689,7 @@ public class GMCarmackBuffer
 	 */
 	private int getIndexCarX()
 	{
-		int _idx = carx/titleSize;
+		int _idx = carx/tileSize;
 		return _idx;	
 	}
 	
@@ -699,7 +699,7 @@ public class GMCarmackBuffer
 	 */
 	private int getIndexCarY()
 	{
-		int _idy = cary/titleSize;
+		int _idy = cary/tileSize;
 		return _idy;
 	}
 	
@@ -709,7 +709,7 @@ public class GMCarmackBuffer
 	 */
 	private int getIndexBuffLastX()
 	{
-		int _idx = (carx + bufferWidth)/titleSize;
+		int _idx = (carx + bufferWidth)/tileSize;
 		return _idx;	
 	}
 	
@@ -719,7 +719,7 @@ public class GMCarmackBuffer
 	 */
 	private int getIndexBuffLastY()
 	{
-		int _idy = (cary + bufferHeight)/titleSize;
+		int _idy = (cary + bufferHeight)/tileSize;
 		return _idy;
 	}
 	
@@ -727,10 +727,10 @@ public class GMCarmackBuffer
 	 * 得到Buffer中垂直往屏幕中放置贴片的数量
 	 * 	@return
 	 */
-	private int getTitleHeight()
+	private int getTileHeight()
 	{
 		int _distance = (bufferHeight - cary%bufferHeight);
-		int _curTileNum = (int)(_distance/titleSize);
+		int _curTileNum = _distance/tileSize;
 		return _curTileNum;
 	}
 	
@@ -738,10 +738,10 @@ public class GMCarmackBuffer
 	 * 得到Buffer中水平往屏幕中放置贴片的数量
 	 * 	@return
 	 */
-	private int getTitelWidth()
+	private int getTileWidth()
 	{
 		int _distance = (bufferWidth - carx%bufferWidth);
-		int _curTileNum = (int)(_distance/titleSize);
+		int _curTileNum = _distance/tileSize;
 		return _curTileNum;
 	}
 }

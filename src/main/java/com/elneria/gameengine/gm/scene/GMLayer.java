@@ -99,43 +99,41 @@ public class GMLayer extends GELayer
 		float _drawPosX = scene.getCamera().getX() * horizontalScrollSpeed;
 		float _drawPosY = scene.getCamera().getY() * verticalScrollSpeed;
 		
-		// The "Row" indices here select columns (j, along x), and the "Col" indices select rows
-		// (i, along y).
-		int _drawRowStartIndex = (int)(_drawPosX/scene.tileWidth);
-		if(_drawRowStartIndex < 0)
-		{
-			_drawRowStartIndex = 0;
-		}
-		
-		int _drawColStartIndex = (int)(_drawPosY/scene.tileHeight);
+		int _drawColStartIndex = (int)(_drawPosX/scene.tileWidth);
 		if(_drawColStartIndex < 0)
 		{
 			_drawColStartIndex = 0;
 		}
 		
-		int _drawRowEndIndex = _drawRowStartIndex + scene.showEnableColCount;
-		// Adds one extra tile when partly scrolled. Example: drawPosX 20, tile 16 starts at column
-		// 1 with remainder 4, so one more column is needed.
-		_drawRowEndIndex += (_drawPosX%scene.tileWidth==0?0:1);
-		if(_drawRowEndIndex > tiles[0].length)
+		int _drawRowStartIndex = (int)(_drawPosY/scene.tileHeight);
+		if(_drawRowStartIndex < 0)
 		{
-			_drawRowEndIndex = tiles[0].length;
+			_drawRowStartIndex = 0;
 		}
 		
-		int _drawColEndIndex = _drawColStartIndex + scene.showEnableRowCount;
-		_drawColEndIndex += (_drawPosY%scene.tileHeight==0?0:1);
-		if(_drawColEndIndex > tiles.length)
+		int _drawColEndIndex = _drawColStartIndex + scene.showEnableColCount;
+		// Adds one extra tile when partly scrolled. Example: drawPosX 20, tile 16 starts at column
+		// 1 with remainder 4, so one more column is needed.
+		_drawColEndIndex += (_drawPosX%scene.tileWidth==0?0:1);
+		if(_drawColEndIndex > tiles[0].length)
 		{
-			_drawColEndIndex = tiles.length;
+			_drawColEndIndex = tiles[0].length;
+		}
+		
+		int _drawRowEndIndex = _drawRowStartIndex + scene.showEnableRowCount;
+		_drawRowEndIndex += (_drawPosY%scene.tileHeight==0?0:1);
+		if(_drawRowEndIndex > tiles.length)
+		{
+			_drawRowEndIndex = tiles.length;
 		}
 		
 		_graphics.push();
 		{
 			// Tiles picked by drawPos are shifted like the sprites below; at speed 1 the shift is zero.
 			_graphics.translate2D(scene.getCamera().getX() - _drawPosX, scene.getCamera().getY() - _drawPosY);
-			for ( int i = _drawColStartIndex; i < _drawColEndIndex; i++ )
+			for ( int i = _drawRowStartIndex; i < _drawRowEndIndex; i++ )
 			{
-				for ( int j = _drawRowStartIndex; j < _drawRowEndIndex; j++ )
+				for ( int j = _drawColStartIndex; j < _drawColEndIndex; j++ )
 				{
 					int _tile = tiles[i][j].getTile();
 					if ( _tile != -1 )

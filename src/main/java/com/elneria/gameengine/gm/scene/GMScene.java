@@ -205,7 +205,7 @@ public class GMScene extends GEZOrderSpritesLayer {
 			// Each value is a signed 16-bit number, -32768..32767.
 			for (int i = 0; i < physicses.length; i++) {
 				for (int j = 0; j < physicses[i].length; j++) {
-					short pt = (short) dis.readShort();
+					short pt = dis.readShort();
 					physicses[i][j] = pt;
 				}
 			}
