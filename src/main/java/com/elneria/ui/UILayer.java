@@ -26,7 +26,7 @@ public class UILayer extends GELayer{
 	/**
 	 * Hook for subclasses; called once per imported sprite before createSprites.
 	 */
-	protected void createTaskID(int taskIdtaskID){
+	protected void createTaskID(int taskID){
 		
 	}
 	

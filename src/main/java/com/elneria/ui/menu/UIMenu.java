@@ -16,7 +16,7 @@ public class UIMenu extends GESprite
     public static boolean DEBUG_SHOW_TOUCHBOX = false;
     protected UIMenuItem tempItem;
     protected Vector<UIMenuItem> itemarray = null;
-    private UIMenuListener Listener;
+    private UIMenuListener listener;
 
     public UIMenu()
     {
@@ -24,9 +24,9 @@ public class UIMenu extends GESprite
         itemarray = new Vector<UIMenuItem>();
     }
 
-    public UIMenu(UIMenuListener Listener)
+    public UIMenu(UIMenuListener listener)
     {
-        this.Listener = Listener;
+        this.listener = listener;
         itemarray = new Vector<UIMenuItem>();
     }
 
@@ -70,7 +70,7 @@ public class UIMenu extends GESprite
     @Override
     public void free()
     {
-        Listener = null;
+        listener = null;
         super.free();
         // Items are freed but stay in the list.
         for (int i = 0; i < itemarray.size(); i++)
@@ -119,7 +119,7 @@ public class UIMenu extends GESprite
 
     public void setListener(UIMenuListener l)
     {
-        Listener = l;
+        listener = l;
     }
 
     public boolean touchDown(UPTouchEvent event)
@@ -170,8 +170,8 @@ public class UIMenu extends GESprite
             // The listener fires only when the finger lifts on the same item it went down on.
             if (tempItem == item)
             {
-                // Listener must be non-null here.
-                Listener.selectMenuItemListener(item);
+                // listener must be non-null here.
+                listener.selectMenuItemListener(item);
                 tempItem.touchUp(event);
             }
             else

@@ -12,7 +12,7 @@ import com.elneria.unityplatform.touch.UPTouchEvent;
  */
 public class UIMenuItem extends GENode
 {
-    private String ItemName;
+    private String itemName;
 
     private int width;
 
@@ -45,7 +45,7 @@ public class UIMenuItem extends GENode
 
     public String getItemName()
     {
-        return ItemName;
+        return itemName;
     }
     
     /**
@@ -96,7 +96,7 @@ public class UIMenuItem extends GENode
 
     public void setItemName(String itemName)
     {
-        ItemName = itemName;
+        this.itemName = itemName;
     }
 
     public void setItemRect(float x, float y, float w, float h)

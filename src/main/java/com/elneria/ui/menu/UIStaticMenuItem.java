@@ -12,8 +12,8 @@ import com.elneria.unityplatform.UPGraphics;
 public class UIStaticMenuItem extends UIMenuItem
 {
 	protected GMAnimation animation = null;
-	protected int mormalId; //未被选中时的静态图片库id
-	protected int selecteldId; //被选中时的静态图片库id
+	protected int normalId; //未被选中时的静态图片库id
+	protected int selectedId; //被选中时的静态图片库id
 	protected int currentModuleID; //当前标签静态图库id
 	protected int unableModuleID = -1; //不可用状态下的静态图打id
 	
@@ -23,12 +23,12 @@ public class UIStaticMenuItem extends UIMenuItem
 	}
 	
 	//动画名称， 正常状态图片id，选中状态图片id
-	protected UIStaticMenuItem (UPRect rect, String animationName, int nmormalId, int seletecId)
+	protected UIStaticMenuItem (UPRect rect, String animationName, int normalId, int selectedId)
 	{
-	    this.mormalId = nmormalId;
+	    this.normalId = normalId;
 	    // A new item starts in the unselected state.
-	    this.currentModuleID = mormalId;
-	    this.selecteldId = seletecId;
+	    this.currentModuleID = normalId;
+	    this.selectedId = selectedId;
 	    animation = GMAnimationManager.getInstance().create(animationName);
 	    // Only the rect's four values are passed on, so this call does not keep the given rect
 	    // object.
@@ -36,9 +36,9 @@ public class UIStaticMenuItem extends UIMenuItem
 	}
 	
 	//创建菜单项并设置名称
-	public static UIStaticMenuItem itemFromNormalModule(String name, UPRect rect, String animationName, int nmormalId, int seletecId)
+	public static UIStaticMenuItem itemFromNormalModule(String name, UPRect rect, String animationName, int normalId, int selectedId)
 	{
-		UIStaticMenuItem item = new UIStaticMenuItem(rect, animationName, nmormalId, seletecId);
+		UIStaticMenuItem item = new UIStaticMenuItem(rect, animationName, normalId, selectedId);
 		item.setItemName(name);
 		return item;
 	}
@@ -93,7 +93,7 @@ public class UIStaticMenuItem extends UIMenuItem
 	 * Always measures the normal module, whatever the selection state.
 	 */
 	public int getHeight() {
-		return animation.getStaticHeight(mormalId);
+		return animation.getStaticHeight(normalId);
 	}
 	
 	public UPRect getItemRect()
@@ -125,7 +125,7 @@ public class UIStaticMenuItem extends UIMenuItem
 	}
 
 	public int getWidth() {
-		return animation.getStaticWidth(mormalId);
+		return animation.getStaticWidth(normalId);
 	}
 	
 	/**
@@ -135,11 +135,11 @@ public class UIStaticMenuItem extends UIMenuItem
 	{
 		if(selected == false)
 		{
-			currentModuleID = mormalId;
+			currentModuleID = normalId;
 		}
 		else
 		{
-			currentModuleID = selecteldId;
+			currentModuleID = selectedId;
 		}
 	}
 	

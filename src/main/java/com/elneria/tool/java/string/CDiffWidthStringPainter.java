@@ -12,7 +12,7 @@ import java.util.Hashtable;
  */
 public class CDiffWidthStringPainter
 {
-    private Hashtable charsHash = new Hashtable();
+    private Hashtable<Character, Integer> charsHash = new Hashtable<Character, Integer>();
 
     private GMAnimation animation;
 
@@ -20,17 +20,17 @@ public class CDiffWidthStringPainter
 
     private int space;
 
-    public CDiffWidthStringPainter(GMAnimation ass, int[] moduleids,
+    public CDiffWidthStringPainter(GMAnimation animation, int[] moduleids,
         char[] chars, int sp)
     {
-        animation = ass;
+        this.animation = animation;
         moduleIds = moduleids;
         space = sp;
         for (int i = 0; i < chars.length; i++)
         {
             // A repeated character keeps its first index and only prints a message; the later copy
             // is never reachable.
-            if (charsHash.get(new Character(chars[i])) != null)
+            if (charsHash.get(chars[i]) != null)
             {
                 System.out.println("CStringPainter error!");
             }
@@ -38,7 +38,7 @@ public class CDiffWidthStringPainter
             {
                 // The stored index selects the entry in moduleIds, so moduleids needs at least
                 // chars.length entries.
-                charsHash.put(new Character(chars[i]), Integer.valueOf(i));
+                charsHash.put(chars[i], i);
             }
         }
     }
@@ -59,9 +59,7 @@ public class CDiffWidthStringPainter
         // Every character of str must be one of the constructor's chars.
         for (int i = 0; i < str.length(); i++)
         {
-            char tchars = str.charAt(i);
-            int charId = ((Integer)charsHash.get(new Character(tchars)))
-                .intValue();
+            int charId = charsHash.get(str.charAt(i));
             int width = animation.getStaticWidth(moduleIds[charId]);
             animation.drawStaticModule(g, moduleIds[charId], x, y, 0);
             // Advance by this glyph's own width plus the fixed gap.

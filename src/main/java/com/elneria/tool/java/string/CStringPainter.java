@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class CStringPainter
 {
-    private Hashtable charsHash = new Hashtable();
+    private Hashtable<Character, Integer> charsHash = new Hashtable<Character, Integer>();
 
     private GMAnimation animation;
 
@@ -34,13 +34,13 @@ public class CStringPainter
         for (int i = 0; i < chars.length; i++)
         {
             // A repeated character keeps its first cell index; later copies are never drawn.
-            if (charsHash.get(new Character(chars[i])) != null)
+            if (charsHash.get(chars[i]) != null)
             {
                 System.out.println("CStringPainter error!");
             }
             else
             {
-                charsHash.put(new Character(chars[i]), Integer.valueOf(i));
+                charsHash.put(chars[i], i);
             }
         }
     }
@@ -53,11 +53,10 @@ public class CStringPainter
         }
         for (int i = 0; i < str.length(); i++)
         {
-            char tchars = str.charAt(i);
             // push/pop limit each character's clip to its own cell.
             g.push();
             g.clipRect(x, y, charWidth, charHeight);
-            Integer charId = (Integer)charsHash.get(new Character(tchars));
+            Integer charId = charsHash.get(str.charAt(i));
             // Shifting left by the cell offset puts the wanted cell under the clip, e.g. index 3
             // at width 20 draws at x - 60. A character without a cell leaves its cell blank.
             if (charId != null)

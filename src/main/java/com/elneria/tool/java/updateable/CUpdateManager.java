@@ -8,8 +8,8 @@ import java.util.Vector;
  */
 public class CUpdateManager
 {
-    private List updateAbles = new Vector();
-    private List removeList = new Vector();
+    private List<CUpdateAble> updateAbles = new Vector<CUpdateAble>();
+    private List<CUpdateAble> removeList = new Vector<CUpdateAble>();
     
     public void addToRemoveList(CUpdateAble updateAble){
         removeList.add(updateAble);
@@ -18,7 +18,7 @@ public class CUpdateManager
     /**
      * Returns the live list; adding to it registers an object.
      */
-    public List getUpdateAbles(){
+    public List<CUpdateAble> getUpdateAbles(){
         return updateAbles;
     }
     
@@ -30,7 +30,7 @@ public class CUpdateManager
             removeList.clear();
         }
         for(int i = 0 ; i < updateAbles.size() ; i++){
-            ((CUpdateAble)updateAbles.get(i)).update();
+            updateAbles.get(i).update();
         }
     }
 }

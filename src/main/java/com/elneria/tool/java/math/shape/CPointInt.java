@@ -2,8 +2,8 @@ package com.elneria.tool.java.math.shape;
 
 public class CPointInt {
 	public int x, y, z;
-	public CPointInt(int x2, int y2) {
-		// z is not a parameter here. It is assigned to itself and stays 0.
-		x = x2; y = y2; z = z;
+	public CPointInt(int x, int y) {
+		// z is not a parameter here and stays 0.
+		this.x = x; this.y = y;
 	}
 }
