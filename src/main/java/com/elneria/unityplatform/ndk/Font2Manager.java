@@ -43,7 +43,7 @@ public class Font2Manager {
 		try {
 			// Cache key is "##" + text + "#" + size, e.g. "##Score#16".
 			String id = "##" + string + "#" + textSize;
-			font = (Font2) fonts.get(id);
+			font = fonts.get(id);
 			
 			if (font == null) {
 				font = new Font2(string, textSize);
@@ -61,7 +61,7 @@ public class Font2Manager {
 	/** 释放所有字体 */
 	public void freeAll() {
 		for (Enumeration<String> enumeration = fonts.keys(); enumeration.hasMoreElements();) {
-			String id = (String)enumeration.nextElement();
+			String id = enumeration.nextElement();
 			Font2 font2 = fonts.get(id);
 			boolean flag = false;
 			for (int j = 0; j < deleteFont2s.size(); j++) {

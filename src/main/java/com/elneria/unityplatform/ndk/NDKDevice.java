@@ -62,8 +62,7 @@ public class NDKDevice {
 		if (flag && wakeLock == null) {
 			NDKActivity ndkActivity = NDKActivity.getInstance();
 			PowerManager powerManager = (PowerManager) ndkActivity.getSystemService(Context.POWER_SERVICE);
-			int FULL_WAKE_LOCK = 536870938;
-			wakeLock = powerManager.newWakeLock(FULL_WAKE_LOCK, "My Lock");
+			wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "My Lock");
 			wakeLock.acquire();
 			isAlwaysLight = flag;
 		}

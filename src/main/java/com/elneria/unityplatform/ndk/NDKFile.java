@@ -1,5 +1,6 @@
 package com.elneria.unityplatform.ndk;
 
+import android.content.Context;
 import android.os.Environment;
 
 import com.elneria.unityplatform.UPFile;
@@ -117,8 +118,8 @@ public class NDKFile extends UPFile {
 					fos = new FileOutputStream(SDFile);
 					dos = new DataOutputStream(fos);
 				}else{
-					// Mode 0 is Context.MODE_PRIVATE, which overwrites an existing file.
-					fos = NDKActivity.getInstance().openFileOutput(name, 0);
+					// MODE_PRIVATE overwrites an existing file.
+					fos = NDKActivity.getInstance().openFileOutput(name, Context.MODE_PRIVATE);
 					dos = new DataOutputStream(fos);
 				}
 			} catch (IOException ioException) {

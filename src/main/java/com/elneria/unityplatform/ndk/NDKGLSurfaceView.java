@@ -52,7 +52,7 @@ public class NDKGLSurfaceView extends GLSurfaceView {
 		try {
 			// The APK path for native code comes from this fixed package name. If it is not
 			// installed, construction fails with RuntimeException.
-			ai = pm.getApplicationInfo("com.elneria.unityplatform.ndk.planebattle2mod", 0);
+			ai = pm.getApplicationInfo(NDKActivity.PACKAGE_NAME, 0);
 		} catch (PackageManager.NameNotFoundException nnfe) {
 			nnfe.printStackTrace();
 			throw new RuntimeException("Unable to locate assets, aborting...");

@@ -285,8 +285,7 @@ public class NDKGraphics extends UPGraphics implements NDKRender
 	@Override
 	public void drawString(String string, int color, float x, float y, int anchor)
 	{
-		// Default font size is 24.
-		drawString(string, color, x, y, anchor, 24);
+		drawString(string, color, x, y, anchor, FONT_SIZE_DEFAULT);
 	}
 	
 	@Override
@@ -295,9 +294,9 @@ public class NDKGraphics extends UPGraphics implements NDKRender
 		if (string != null && !string.equals(""))
 		{
 			int len = string.length();
-			// Anchor bit 1 centers horizontally: widths are summed per char, as drawn, and half is
+			// HCENTER centers horizontally: widths are summed per char, as drawn, and half is
 			// taken off x. strw is an int, so 45 gives 22.
-			if ((anchor & 1) != 0)
+			if ((anchor & HCENTER) != 0)
 			{
 				int strw = 0;
 				for (int i = 0; i < len; i++)

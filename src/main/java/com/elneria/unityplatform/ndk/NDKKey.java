@@ -1,5 +1,9 @@
 package com.elneria.unityplatform.ndk;
 
+import android.view.KeyEvent;
+
+import com.elneria.unityplatform.key.UPKey;
+
 public final class NDKKey
 {
 	/**
@@ -11,17 +15,17 @@ public final class NDKKey
 		
 		switch (keyCode)
 		{
-		case 24: // UP
-			keyAction = 2097152;
+		case KeyEvent.KEYCODE_VOLUME_UP:
+			keyAction = UPKey.DK_VOLUME_UP;
 		break;
-		case 25: // DOWN
-			keyAction = 1048576;
+		case KeyEvent.KEYCODE_VOLUME_DOWN:
+			keyAction = UPKey.DK_VOLUME_DOWN;
 		break;
-		case 4: // BACK
-			keyAction = 524288;
+		case KeyEvent.KEYCODE_BACK:
+			keyAction = UPKey.DK_BACK;
 		break;
-		case 82: // MENU
-			keyAction = 4194304;
+		case KeyEvent.KEYCODE_MENU:
+			keyAction = UPKey.DK_MENU;
 		break;
 		}
 		

@@ -35,7 +35,7 @@ public class NDKSound extends UPSound {
 	public NDKSound(int resId,int type) {
 		this.type = type;
 		this.resId = resId;
-		if (type == 0) {
+		if (type == SOUND_TYPE_SHORT) {
 			// The map is keyed by resId, so a second sound with the same resId overwrites the
 			// first sample id.
 			soundPoolMap.put(resId, soundPool.load(NDKActivity.getInstance(), resId, 1));
@@ -94,18 +94,18 @@ public class NDKSound extends UPSound {
 
 	@Override
 	public void pause() {
-		if (type == 1) {// music
+		if (type == SOUND_TYPE_LONG) {
 			if (music != null && music.isPlaying()) {
 				music.pause();
 			}
-		} else if (type == 0 && streamID != 0) {// sound
+		} else if (type == SOUND_TYPE_SHORT && streamID != 0) {
 			soundPool.pause(streamID);
 		}
 	}
 
 	@Override
 	public void play() {
-		if (type == 1) {// music
+		if (type == SOUND_TYPE_LONG) {
 			if (music != null) {
 				music.release();
 				music = null;
@@ -128,7 +128,7 @@ public class NDKSound extends UPSound {
 						music.start();
 				}
 			});
-		} else if (type == 0 && isPlayEnable()) {// sound
+		} else if (type == SOUND_TYPE_SHORT && isPlayEnable()) {
 			Integer id = soundPoolMap.get(this.resId);
 			if (id!=null) {
 				// SoundPool takes a repeat count, so loop=1 plays once and loop=0 passes -1, which
@@ -144,12 +144,12 @@ public class NDKSound extends UPSound {
 
 	@Override
 	public void release() {
-		if (type == 1) {// music
+		if (type == SOUND_TYPE_LONG) {
 			if (music != null) {
 				music.release();
 				music = null;  
 			}
-		} else if (type == 0) {// sound
+		} else if (type == SOUND_TYPE_SHORT) {
 			Integer id = soundPoolMap.get(this.resId);
 			if (id != null) {
 				soundPool.unload(id);
@@ -165,11 +165,11 @@ public class NDKSound extends UPSound {
 
 	@Override
 	public void stop() {
-		if (type == 1) {// music
+		if (type == SOUND_TYPE_LONG) {
 			if (music != null && music.isPlaying()) {
 				music.stop();
 			}
-		} else if (type == 0 && streamID != 0) {// sound
+		} else if (type == SOUND_TYPE_SHORT && streamID != 0) {
 			soundPool.stop(streamID);
 		}
 	}

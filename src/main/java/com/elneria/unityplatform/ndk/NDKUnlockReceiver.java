@@ -16,8 +16,8 @@ public class NDKUnlockReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		System.out.println("NDKUnlockReceiver begin");
-		NDKActivity icontext = NDKActivity.getInstance();
-		if (icontext!= null && icontext.isResumeBack()) {
+		NDKActivity activity = NDKActivity.getInstance();
+		if (activity!= null && activity.isResumeBack()) {
 			GEDirector.getInstance().showNotify();
 			System.out.println("NDKUnlockReceiver end");
 		}

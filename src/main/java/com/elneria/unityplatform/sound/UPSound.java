@@ -31,11 +31,7 @@ public abstract class UPSound {
 	 */
 	protected static UPSound createSound(int id, int soundType)
 	{
-		UPSound sound = null;
-		
-		sound = new NDKSound(id, soundType);
-		
-		return sound;
+		return new NDKSound(id, soundType);
 	}
 	/**
 	 * Short sounds may not replay until the delay counter has run down.

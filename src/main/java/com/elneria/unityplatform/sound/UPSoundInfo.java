@@ -11,7 +11,7 @@ public class UPSoundInfo {
 		this.resId = resId;
 	}
 
-	public int getRedId() {
+	public int getResId() {
 		return resId;
 	}
 

@@ -20,11 +20,11 @@ public class UPSoundManager {
 	private boolean[] isPlaying = null;
 	
 	private UPSound find(int id) {
-		UPSound sound0 = sounds.get(id);
-		if (null == sound0) {
+		UPSound sound = sounds.get(id);
+		if (null == sound) {
 			return null;
 		}
-		return sound0;
+		return sound;
 	}
 	
 	private UPSoundManager()
@@ -60,7 +60,7 @@ public class UPSoundManager {
 	
 	public UPSound createSound(int id,int type,boolean isTemp)
 	{
-		UPSound sound0 = null;
+		UPSound sound = null;
 		if (type == UPSound.SOUND_TYPE_LONG  ||  type ==  UPSound.SOUND_TYPE_SHORT) 
 		{
 		} else 
@@ -73,20 +73,20 @@ public class UPSoundManager {
 		// its type differs from the one asked for.
 		if (!isTemp) 
 		{
-			sound0 = sounds.get(id);
-			if (null == sound0) 
+			sound = sounds.get(id);
+			if (null == sound) 
 			{		
-				sound0 = UPSound.createSound(id, type);
-				sounds.put(id, sound0);	
+				sound = UPSound.createSound(id, type);
+				sounds.put(id, sound);	
 			}
 		} else 
 		{
 			// Temporary sounds are never stored, so free(), stopAll() and update() never reach
 			// them. The caller must release them.
-			sound0 = UPSound.createSound(id, type);
+			sound = UPSound.createSound(id, type);
 		}
 
-		return sound0;
+		return sound;
 	}
 	
 	public UPSound createSound(int id)
@@ -101,11 +101,11 @@ public class UPSoundManager {
 	}
 	
 	public void free(int id) {
-		UPSound sound0 = find(id);
-		if (null == sound0) {
+		UPSound sound = find(id);
+		if (null == sound) {
 			return;
 		}
-		sound0.release();
+		sound.release();
 		sounds.remove(id);
 	}
 	
@@ -113,8 +113,8 @@ public class UPSoundManager {
 		Enumeration<Integer> enu = sounds.keys();
 		while(enu.hasMoreElements()) {
 			int id = enu.nextElement();
-			UPSound sound0 = sounds.get(id);
-			sound0.release();
+			UPSound sound = sounds.get(id);
+			sound.release();
 		}
 		sounds.clear();
 	}
@@ -150,69 +150,69 @@ public class UPSoundManager {
 			return false;
 		}
 		
-		UPSound sound0 = find(id);
-		if (null == sound0) {
+		UPSound sound = find(id);
+		if (null == sound) {
 			return false;
 		}
 		
-		final int type = sound0.getType();
+		final int type = sound.getType();
 		if(!isPlaying[type]) {
 			return false;
 		}
 		
-		sound0.setLoop(loopTime);
-		sound0.play();
+		sound.setLoop(loopTime);
+		sound.play();
 		return true;
 	}
 	
-	public boolean play(UPSound sound0, int loopTime) {
+	public boolean play(UPSound sound, int loopTime) {
 		if(loopTime == 0) {
 			return false;
 		}
 		
-		if (null == sound0) {
+		if (null == sound) {
 			return false;
 		}
 		
 		// The type indexes the array unchecked, so it must lie in 0..SOUND_TYPE_COUNT-1.
-		final int type = sound0.getType();
+		final int type = sound.getType();
 		if(!isPlaying[type]) {
 			return false;
 		}
 		
-		sound0.setLoop(loopTime);
-		sound0.play();
+		sound.setLoop(loopTime);
+		sound.play();
 		return true;
 	}
 	
 	public boolean pause(int id) {
-		UPSound sound0 = find(id);
-		if (null == sound0) {
+		UPSound sound = find(id);
+		if (null == sound) {
 			return false;
 		}
 		
-		final int type = sound0.getType();
+		final int type = sound.getType();
 		// When the type is disabled, the call is ignored and reports false.
 		if(!isPlaying[type]) {
 			return false;
 		}
 		
-		sound0.pause();
+		sound.pause();
 		return true;
 	}
 	
 	public boolean stop(int id) {		
-		UPSound sound0 = find(id);
-		if (null == sound0) {
+		UPSound sound = find(id);
+		if (null == sound) {
 			return false;
 		}
 		
-		final int type = sound0.getType();
+		final int type = sound.getType();
 		if(!isPlaying[type]) {
 			return false;
 		}
 		
-		sound0.stop();
+		sound.stop();
 		return true;
 	}
 	
@@ -220,16 +220,16 @@ public class UPSoundManager {
 		Enumeration<Integer> enu = sounds.keys();
 		while(enu.hasMoreElements()) {
 			int id = enu.nextElement();
-			UPSound sound0 = sounds.get(id);
+			UPSound sound = sounds.get(id);
 			
 			// Cached sounds of disabled types are skipped, since setPlaying(false) already stopped
 			// them.
-			final int type = sound0.getType();
+			final int type = sound.getType();
 			if(!isPlaying[type]) {
 				continue;
 			}
 			
-			sound0.stop();
+			sound.stop();
 		}
 	}
 
@@ -245,9 +245,9 @@ public class UPSoundManager {
 		Enumeration<Integer> enu = sounds.keys();
 		while(enu.hasMoreElements()) {
 			int id = enu.nextElement();
-			UPSound sound0 = sounds.get(id);
-			if(type == sound0.getType()) {
-				sound0.stop();
+			UPSound sound = sounds.get(id);
+			if(type == sound.getType()) {
+				sound.stop();
 			}
 		}
 	}
@@ -256,10 +256,10 @@ public class UPSoundManager {
 		Enumeration<Integer> enu = sounds.keys();
 		while(enu.hasMoreElements()) {
 			int id = enu.nextElement();
-			UPSound sound0 = sounds.get(id);
+			UPSound sound = sounds.get(id);
 			// Counts down each cached sound's replay delay. isPlayEnable() only recovers if this
 			// runs regularly.
-			sound0.update();
+			sound.update();
 		}
 	}
 }

@@ -126,7 +126,7 @@ public class NDKActivity extends Activity {
 	
 	public static void goToMoreGame() {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri
 				.parse("http://game.189.cn/");
 		intent.setData(content_url);
@@ -135,7 +135,7 @@ public class NDKActivity extends Activity {
 	}
 	
 	public static boolean platformRequest(String url){
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		instance.startActivity(intent);
 		// Always returns false.
 		return false;
@@ -244,8 +244,8 @@ public class NDKActivity extends Activity {
 								}
 							});
 
-					AlertDialog exitDialog = builder.create();
-					exitDialog.show();
+					AlertDialog loginDialog = builder.create();
+					loginDialog.show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -356,12 +356,12 @@ public class NDKActivity extends Activity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		UPSoundManager i = UPSoundManager.getInstance();
+		UPSoundManager soundManager = UPSoundManager.getInstance();
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-			i.setVolumeUp();
+			soundManager.setVolumeUp();
 			return true;
 		}else if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN){
-			i.setVolumeDown();
+			soundManager.setVolumeDown();
 			return true;
 		}else{
 			if(this.isResumeBack)

@@ -31,9 +31,9 @@ public class Dom4jParser extends UPXMLParser {
 	private void parser(UPXMLNode parent, Element element) {
 		// Depth-first: each child is attached to its parent before its own children are read,
 		// which keeps document order. Recursion depth equals the element nesting depth.
-		Iterator<?> iterator = element.elementIterator();
+		Iterator<Element> iterator = element.elementIterator();
 		while (iterator.hasNext()) {
-			Element curElement = (Element) iterator.next();
+			Element curElement = iterator.next();
 			String elementName = curElement.getName();
 			UPXMLNode node = new UPXMLNode(elementName);
 			parserAttribute(node, curElement);
@@ -49,9 +49,9 @@ public class Dom4jParser extends UPXMLParser {
 	 * @param element
 	 */
 	private void parserAttribute(UPXMLNode node, Element element) {
-		Iterator<?> iterator = element.attributeIterator();
+		Iterator<Attribute> iterator = element.attributeIterator();
 		while (iterator.hasNext()) {
-			Attribute curAttribute = (Attribute) iterator.next();
+			Attribute curAttribute = iterator.next();
 			node.addAttribute(curAttribute.getName(), curAttribute.getValue());
 		}
 	}

@@ -99,7 +99,7 @@ public class Res
 			upSoundInfo.setResId(SOUND_NAMES[i]);
 			upSoundInfo.setType(SOUND_TYPES[i]);
 			// Each sound is registered under its id before createSound is called for it.
-			soundManager.pathCastId.put(upSoundInfo.getRedId(), upSoundInfo);
+			soundManager.pathCastId.put(upSoundInfo.getResId(), upSoundInfo);
 			soundManager.createSound(SOUND_NAMES[i]);
 		}
 
