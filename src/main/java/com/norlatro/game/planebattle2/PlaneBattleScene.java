@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2;
 
 import com.norlatro.game.planebattle2.game.BackGroundLayer;
 import com.norlatro.game.planebattle2.game.GameLayer;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.norlatro.game.planebattle2.ui.AboutLayer;
 import com.norlatro.game.planebattle2.ui.GameOverLayer;
@@ -120,14 +121,14 @@ public class PlaneBattleScene extends GEScene implements UPTouchListener {
 			g.fillRect(0xffffff, 0, 0, UPDevice.getScreenWidth(),
 					UPDevice.getScreenHeight());
 			// 画公司标志
-			Res.planeBattle2Animation.drawStatic(g, 0xa00008e,
+			Res.planeBattle2Animation.drawStatic(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_TELECOM_LOGO,
 					240.0F,
 					400.0F,
 					3);
 		} else if (this.logoDelay > 0) {// 准备停留0-120帧
 			g.fillRect(0xffffff, 0, 0, UPDevice.getScreenWidth(),
 					UPDevice.getScreenHeight());
-			Res.planeBattle2Animation.drawStatic(g, 0xa00008d,
+			Res.planeBattle2Animation.drawStatic(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_NIMIZI_LOGO,
 					240.0F,
 					400.0F,
 					3);
@@ -200,9 +201,9 @@ public class PlaneBattleScene extends GEScene implements UPTouchListener {
 	}
 
 	public boolean isPause() {
-		Singleton localSingleton = Singleton.getInstance();
-		return (localSingleton.getInGameMenuLayer().isEnable())
-				|| (localSingleton.getGameOverLayer().isEnable());
+		Singleton singleton = Singleton.getInstance();
+		return (singleton.getInGameMenuLayer().isEnable())
+				|| (singleton.getGameOverLayer().isEnable());
 	}
 
 	public void showNotify() {

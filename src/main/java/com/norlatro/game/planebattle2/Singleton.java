@@ -221,39 +221,39 @@ public class Singleton implements CJC_FileIO {// 单例类
 		}
 	}
 
-	public void setAboutLayer(AboutLayer paramAboutLayer) {
-		this.aboutLayer = paramAboutLayer;
+	public void setAboutLayer(AboutLayer aboutLayer) {
+		this.aboutLayer = aboutLayer;
 	}
 
-	public void setGameLayer(GameLayer paramGameLayer) {
-		this.gameLayer = paramGameLayer;
+	public void setGameLayer(GameLayer gameLayer) {
+		this.gameLayer = gameLayer;
 	}
 
-	public void setGameOverLayer(GameOverLayer paramGameOverLayer) {
-		this.gameOverLayer = paramGameOverLayer;
+	public void setGameOverLayer(GameOverLayer gameOverLayer) {
+		this.gameOverLayer = gameOverLayer;
 	}
 
-	public void setHero(Hero paramHero) {
-		this.hero = paramHero;
+	public void setHero(Hero hero) {
+		this.hero = hero;
 	}
 
-	public void setInGameMenuLayer(InGameMenuLayer paramInGameMenuLayer) {
-		this.inGameMenuLayer = paramInGameMenuLayer;
+	public void setInGameMenuLayer(InGameMenuLayer inGameMenuLayer) {
+		this.inGameMenuLayer = inGameMenuLayer;
 	}
 
-	public void setLevelData(LevelData paramLevelData) {
-		this.levelData = paramLevelData;
+	public void setLevelData(LevelData levelData) {
+		this.levelData = levelData;
 	}
 
-	public void setMainMenuLayer(MainMenuLayer paramMainMenuLayer) {
-		this.mainMenuLayer = paramMainMenuLayer;
+	public void setMainMenuLayer(MainMenuLayer mainMenuLayer) {
+		this.mainMenuLayer = mainMenuLayer;
 	}
 
-	public void setScene(PlaneBattleScene paramPlaneBattleScene) {
-		this.scene = paramPlaneBattleScene;
+	public void setScene(PlaneBattleScene scene) {
+		this.scene = scene;
 	}
 
-	public void setTouchControl(TouchController paramTouchController) {
-		this.touchControl = paramTouchController;
+	public void setTouchControl(TouchController touchControl) {
+		this.touchControl = touchControl;
 	}
 }

@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2.game;
 
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.game.sprite.Hero;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GEDirector;
 import com.elneria.gameengine.GELoopLayer;
@@ -29,10 +30,10 @@ public class BackGroundLayer extends GELoopLayer
         // alternate between two backgrounds on each new game
         if (backGroundIndex % 2 == 0)
         {
-            Res.planeBattle2Animation.drawStaticModule(graphics, 0x0a000077, 0, 0, 0);
+            Res.planeBattle2Animation.drawStaticModule(graphics, AnimationConfig.MODULE_ID_PLANEBATTLE2_GAME_BG1, 0, 0, 0);
         } else
         {
-            Res.planeBattle2Animation.drawStaticModule(graphics, 0x0a000053, 0, 0, 0);
+            Res.planeBattle2Animation.drawStaticModule(graphics, AnimationConfig.MODULE_ID_PLANEBATTLE2_GAME_BG0, 0, 0, 0);
         }
 
         Hero hero = Singleton.getInstance().getHero();

@@ -11,6 +11,8 @@ import com.norlatro.game.planebattle2.game.sprite.Laser;
 import com.norlatro.game.planebattle2.game.sprite.MileageTip;
 import com.norlatro.game.planebattle2.game.sprite.MissileAlert;
 import com.norlatro.game.planebattle2.game.sprite.Prop;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.res.Res;
 import com.norlatro.tools.CJC_AbsoluteRandom;
 import com.elneria.gameengine.GEDirector;
@@ -25,6 +27,7 @@ import com.elneria.ui.menu.UIMenuListener;
 import com.elneria.ui.menu.UISpriteMenuItem;
 import com.elneria.unityplatform.UPDevice;
 import com.elneria.unityplatform.UPGraphics;
+import com.elneria.unityplatform.key.UPKey;
 import com.elneria.unityplatform.key.UPKeyManager;
 import com.elneria.unityplatform.ndk.planebattle2mod.NDKActivity;
 import com.elneria.unityplatform.ndk.planebattle2mod.R;
@@ -99,7 +102,7 @@ public class GameLayer extends GELayer implements UIMenuListener
     {
         Singleton.getInstance().setLevelData(levelData);
 
-        hero = new Hero(Res.planeBattle2Animation, Res.blastAnimation, 0x0c000005, 0x0c000000);
+        hero = new Hero(Res.planeBattle2Animation, Res.blastAnimation, 0x0c000005, AnimationConfig.ACTION_ID_EFFECT_BLAST_BIG);
         Singleton.getInstance().setHero(hero);
 
         laser = new Laser();
@@ -159,13 +162,13 @@ public class GameLayer extends GELayer implements UIMenuListener
 
         bomIconSprite = new GESprite();
         bomIconSprite.setAnimation(Res.planeBattle2Animation);
-        bomIconSprite.playAnimation(0x0c000016, -1);
+        bomIconSprite.playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_BATTLE_BOM_BUTTON, -1);
         bomIconSprite.setPosition(40, UPDevice.getScreenHeight() - 48);
         addSprite(bomIconSprite);
 
         bulletSupperIconSprite = new GESprite();
         bulletSupperIconSprite.setAnimation(Res.planeBattle2Animation);
-        bulletSupperIconSprite.playAnimation(0x0c000015, -1);
+        bulletSupperIconSprite.playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_BATTLE_SUPPER_BUTTON, -1);
         bulletSupperIconSprite.setPosition(40, UPDevice.getScreenHeight() - 128);
         addSprite(bulletSupperIconSprite);
 
@@ -222,7 +225,7 @@ public class GameLayer extends GELayer implements UIMenuListener
                 speed = 3;
             }
 
-            enemy2.born(2, enemy2BornX.getRandomData() + 64, -12, 15, speed, 0x0c00000d, 0x0c000000, 300);
+            enemy2.born(Enemy.TYPE_ENEMY2, enemy2BornX.getRandomData() + 64, -12, 15, speed, AnimationConfig.ACTION_ID_PLANEBATTLE2_ENMEY2_FLY, AnimationConfig.ACTION_ID_EFFECT_BLAST_BIG, 300);
 
         } else if (getEnemy1Count() < 4 && enemy1BornProbability.getRandomData() < levelData.getEnemy1BornProbability())
         {
@@ -240,7 +243,7 @@ public class GameLayer extends GELayer implements UIMenuListener
                 {
                     speed = 5;
                 }
-                enemy.born(1, enemy1BornX.getRandomData() + 32, -4, 6, speed, 0x0c00000e, 0x0c000000, 64);
+                enemy.born(Enemy.TYPE_ENEMY1, enemy1BornX.getRandomData() + 32, -4, 6, speed, AnimationConfig.ACTION_ID_PLANEBATTLE2_ENEMY1_FLY, AnimationConfig.ACTION_ID_EFFECT_BLAST_BIG, 64);
             }
 
         } else if (enemyLaserFirstBornDelay == 0 && !laser.isEnable() && CJC_AbsoluteRandom.getNextInt() % 1000 < 20)
@@ -273,7 +276,7 @@ public class GameLayer extends GELayer implements UIMenuListener
                 {
                     speed = 6;
                 }
-                enemy.born(0, enemy0BornX.getRandomData() + 24, -2, 1, speed, 0x0c00000f, 0x0c000000, 32);
+                enemy.born(Enemy.TYPE_ENEMY0, enemy0BornX.getRandomData() + 24, -2, 1, speed, AnimationConfig.ACTION_ID_PLANEBATTLE2_ENEMY0_FLY, AnimationConfig.ACTION_ID_EFFECT_BLAST_BIG, 32);
             }
         }
     }
@@ -284,10 +287,10 @@ public class GameLayer extends GELayer implements UIMenuListener
         menu.setListener(this);
         menu.enable();
 
-        pauseItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 64, 64), 0x0c000012, 0x0c000012, 42, 42);
+        pauseItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 64, 64), AnimationConfig.ACTION_ID_PLANEBATTLE2_PAUSE_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_PAUSE_BUTTON, 42, 42);
         menu.addItemSprite(pauseItem);
 
-        lifeItem = UISpriteMenuItem.itemFromNormalAnimation("3", "PlaneBattle2", new UPRect(0, 0, 54, 54), 0x0c000022, 0x0c000022, UPDevice.getScreenWidth() - 55 - 65, 30);
+        lifeItem = UISpriteMenuItem.itemFromNormalAnimation("3", "PlaneBattle2", new UPRect(0, 0, 54, 54), AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_LIFE_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_LIFE_BUTTON, UPDevice.getScreenWidth() - 55 - 65, 30);
         menu.addItemSprite(lifeItem);
 
         addSprite(menu);
@@ -361,7 +364,7 @@ public class GameLayer extends GELayer implements UIMenuListener
             System.out.println("error bornEffect");
             return;
         }
-        effect.playAnimation(0x0c000000, 1, true);
+        effect.playAnimation(AnimationConfig.ACTION_ID_EFFECT_0_ACTION0, 1, true);
         effect.setPosition(x, y);
         effect.enable();
     }
@@ -372,7 +375,7 @@ public class GameLayer extends GELayer implements UIMenuListener
         {
             UPSoundManager.getInstance().play(R.raw.get_double_laser, 1);
             Singleton.bulletSupperCount--;
-            hero.getProp(1);
+            hero.getProp(Constants.PROP_TYPE_SUPPER_SHOOT);
         } else
         {
             // Same fallback as bom when no bullet supper is left.
@@ -607,7 +610,7 @@ public class GameLayer extends GELayer implements UIMenuListener
             return;
         }
 
-        enemy.born(1, x, -10, 99999, 14, 0x0c000010, 0x0c000000, 64);
+        enemy.born(Enemy.TYPE_ENEMY1, x, -10, 99999, 14, AnimationConfig.ACTION_ID_PLANEBATTLE2_ENEMY_MISSILE_FLY, AnimationConfig.ACTION_ID_EFFECT_BLAST_BIG, 64);
     }
 
     public void newGame()
@@ -773,7 +776,7 @@ public class GameLayer extends GELayer implements UIMenuListener
     public void update()
     {
         // releasing key 524288 opens the in-game menu
-        if (UPKeyManager.isKeyReleased(524288))
+        if (UPKeyManager.isKeyReleased(UPKey.DK_BACK))
         {
             UPKeyManager.clearKey();
             UPSoundManager.getInstance().play(R.raw.button, 1);

@@ -1,5 +1,6 @@
 package com.norlatro.game.planebattle2.game;
 
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.game.sprite.Hero;
 import com.elneria.tool.java.math.shape.UPPoint;
@@ -31,7 +32,7 @@ public class TouchController
 	 * after touchDown only anchors the points. Later moves add the drag delta to target, and the
 	 * hero follows it by at most 128 px per call.
 	 */
-	private void heroMoveUpdate1()
+	private void moveHeroWithTouch()
 	{
 		float x = 0;
 		float y = 0;
@@ -94,22 +95,22 @@ public class TouchController
 		// and 32 px from the top and bottom edges.
 		if (hero.getState() != Hero.STATE_SHOW_OUT) 
 		{
-			heroMoveUpdate1();
+			moveHeroWithTouch();
 			
-			if (hero.getX() < 24) 
+			if (hero.getX() < Constants.TOUCH_HORIZONTAL_GAP) 
 			{
-				hero.setX(24);
-			} else if (hero.getX() > UPDevice.getScreenWidth() - 24) 
+				hero.setX(Constants.TOUCH_HORIZONTAL_GAP);
+			} else if (hero.getX() > UPDevice.getScreenWidth() - Constants.TOUCH_HORIZONTAL_GAP) 
 			{
-				hero.setX(UPDevice.getScreenWidth() - 24);
+				hero.setX(UPDevice.getScreenWidth() - Constants.TOUCH_HORIZONTAL_GAP);
 			}
 
-			if (hero.getY() < 32) 
+			if (hero.getY() < Constants.TOUCH_VERTICAL_GAP) 
 			{
-				hero.setY(32);
-			} else if (hero.getY() > UPDevice.getScreenHeight() - 32) 
+				hero.setY(Constants.TOUCH_VERTICAL_GAP);
+			} else if (hero.getY() > UPDevice.getScreenHeight() - Constants.TOUCH_VERTICAL_GAP) 
 			{
-				hero.setY(UPDevice.getScreenHeight() - 32);
+				hero.setY(UPDevice.getScreenHeight() - Constants.TOUCH_VERTICAL_GAP);
 			}
 		}
 	}

@@ -30,11 +30,34 @@ public class Res
 	 * '9' in every list.
 	 */
 	public static final CDiffWidthStringPainter numberBigPainter = 
-		new CDiffWidthStringPainter(planeBattle2Animation, new int[] { 167772174, 167772175, 167772176, 167772177, 167772178, 167772179, 167772180, 167772181, 167772182, 167772183 },
+		new CDiffWidthStringPainter(planeBattle2Animation, new int[] {
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM1_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM2_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM3_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM4_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM5_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM6_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM7_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM8_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM9_BIG,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM0_BIG
+			},
 		new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' },0);
 	
 	public static final CDiffWidthStringPainter numberMidPainter = 
-		new CDiffWidthStringPainter(planeBattle2Animation, new int[] { 167772187, 167772188, 167772189, 167772190, 167772191, 167772192, 167772193, 167772194, 167772195,167772249, 167772246 },
+		new CDiffWidthStringPainter(planeBattle2Animation, new int[] {
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM1_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM2_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM3_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM4_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM5_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM6_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM7_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM8_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM9_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM0_MID,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM_MID_X
+			},
 		new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' ,'x'},0);
 	
 	
@@ -43,7 +66,21 @@ public class Res
 	 * table.
 	 */
 	public static final CDiffWidthStringPainter numberWhitePainter = 
-		new CDiffWidthStringPainter(planeBattle2Animation, new int[] { 167772196, 167772197, 167772198, 167772199, 167772200, 167772201, 167772202, 167772203, 167772204,167772205,167772206, 167772277, 167772278 },
+		new CDiffWidthStringPainter(planeBattle2Animation, new int[] {
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM1_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM2_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM3_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM4_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM5_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM6_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM7_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM8_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM9_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM0_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_LENGTH_UNIT_MI,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM_K_WHITE,
+				AnimationConfig.MODULE_ID_PLANEBATTLE2_NUM_M_WHITE
+			},
 		new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' ,'米','k','m'},0);
 	
 	/**

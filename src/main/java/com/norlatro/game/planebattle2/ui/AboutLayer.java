@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2.ui;
 
 import com.norlatro.game.planebattle2.PlaneBattleScene;
 import com.norlatro.game.planebattle2.Singleton;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.norlatro.game.planebattle2.res.Text;
 import com.norlatro.tools.CJC_Painter;
@@ -12,6 +13,7 @@ import com.elneria.ui.menu.UIMenuItem;
 import com.elneria.ui.menu.UIMenuListener;
 import com.elneria.ui.menu.UISpriteMenuItem;
 import com.elneria.unityplatform.UPGraphics;
+import com.elneria.unityplatform.key.UPKey;
 import com.elneria.unityplatform.key.UPKeyManager;
 import com.elneria.unityplatform.ndk.planebattle2mod.R;
 import com.elneria.unityplatform.sound.UPSoundManager;
@@ -34,7 +36,7 @@ public class AboutLayer extends GELayer implements UIMenuListener {
 		menu.setListener(this);
 		menu.enable();
 		backItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 68, 50),
-				201326612, 201326612, 440, 40);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_BACK_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_BACK_BUTTON, 440, 40);
 		menu.addItemSprite(backItem);
 		addSprite(menu);
 	}
@@ -42,7 +44,7 @@ public class AboutLayer extends GELayer implements UIMenuListener {
 	public void draw(UPGraphics g) {
 		// The background is drawn first so the button and text cover it. The text comes after
 		// super.draw, so it also sits above the back button.
-		Res.planeBattle2Animation.drawStaticModule(g, 167772171, 0, 0, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_MAIN_MENU_BG, 0, 0, 0);
 		super.draw(g);
 		for (int i = 0; i < Text.STR_ABOUT.length; i++) {
 			// One text line per entry, 48 pixels apart from y 100. For example, the fourth line
@@ -78,7 +80,7 @@ public class AboutLayer extends GELayer implements UIMenuListener {
 	public void update() {
 		super.update();
 		// back key returns to the main menu
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			// Clear the key state before switching layers so this release is used up here.
 			UPKeyManager.clearKey();
 			UPSoundManager.getInstance().play(R.raw.button, 1);

@@ -1,6 +1,7 @@
 package com.norlatro.game.planebattle2.ui;
 
 import com.norlatro.game.planebattle2.Singleton;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.norlatro.pay.CJCPayManager;
 import com.elneria.gameengine.GELayer;
@@ -21,7 +22,7 @@ import com.elneria.unityplatform.touch.UPTouchEvent;
  */
 public class GameOverLayer extends GELayer implements UIMenuListener {
 	private int time;
-	private int currNum = 167772275;
+	private int currNum = AnimationConfig.MODULE_ID_PLANEBATTLE2_DAO_JI_SHI_THREE;
 	private UIMenu menu;
 	private UISpriteMenuItem rebornItem;
 	private boolean isTouchEnable = false;
@@ -36,14 +37,14 @@ public class GameOverLayer extends GELayer implements UIMenuListener {
 		menu.setListener(this);
 		menu.enable();
 		rebornItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 74, 74),
-				201326627, 201326627, UPDevice.getScreenWidth() / 2, 455);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_REBORN_RIGHT_NOW_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_REBORN_RIGHT_NOW_BUTTON, UPDevice.getScreenWidth() / 2, 455);
 		menu.addItemSprite(rebornItem);
 		addSprite(menu);
 	}
 
 	@Override
 	public void draw(UPGraphics g) {
-		Res.planeBattle2Animation.drawStaticModule(g, 167772271, 130, 270, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_DAO_JI_SHI_BG, 130, 270, 0);
 		// currNum picks the countdown sprite. update changes it at 60, 120 and 180 calls and plays
 		// a sound each time.
 		Res.planeBattle2Animation.drawStaticModule(g, currNum, 225, 298, 0);
@@ -61,13 +62,13 @@ public class GameOverLayer extends GELayer implements UIMenuListener {
 	}
 
 	public void reset() {
-		currNum = 167772275;
+		currNum = AnimationConfig.MODULE_ID_PLANEBATTLE2_DAO_JI_SHI_THREE;
 		time = 0;
 	}
 
 	public void resetState() {
 		time = 0;
-		currNum = 167772275;
+		currNum = AnimationConfig.MODULE_ID_PLANEBATTLE2_DAO_JI_SHI_THREE;
 	}
 
 	public void selectMenuItemListener(UIMenuItem item) {
@@ -106,14 +107,14 @@ public class GameOverLayer extends GELayer implements UIMenuListener {
 		time++;
 		// countdown: switch the number sprite every 60 frames, then show the score
 		if (time == 60) {
-			currNum = 167772274;
+			currNum = AnimationConfig.MODULE_ID_PLANEBATTLE2_DAO_JI_SHI_TWO;
 			UPSoundManager.getInstance().play(R.raw.shield, 1);
 		} else if (time == 120) {
 			UPSoundManager.getInstance().play(R.raw.shield, 1);
-			currNum = 167772273;
+			currNum = AnimationConfig.MODULE_ID_PLANEBATTLE2_DAO_JI_SHI_ONE;
 		} else if (time == 180) {
 			UPSoundManager.getInstance().play(R.raw.shield, 1);
-			currNum = 167772276;
+			currNum = AnimationConfig.MODULE_ID_PLANEBATTLE2_DAO_JI_SHI_ZERO;
 		} else if (time == 240) {
 			// time goes back to 0 before leaving, so the countdown starts over the next time this
 			// layer runs.

@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2.ui;
 
 import com.norlatro.game.planebattle2.PlaneBattleScene;
 import com.norlatro.game.planebattle2.Singleton;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GELayer;
 import com.elneria.tool.java.math.shape.UPRect;
@@ -11,6 +12,7 @@ import com.elneria.ui.menu.UIMenuListener;
 import com.elneria.ui.menu.UISpriteMenuItem;
 import com.elneria.unityplatform.UPDevice;
 import com.elneria.unityplatform.UPGraphics;
+import com.elneria.unityplatform.key.UPKey;
 import com.elneria.unityplatform.key.UPKeyManager;
 import com.elneria.unityplatform.ndk.planebattle2mod.R;
 import com.elneria.unityplatform.sound.UPSoundManager;
@@ -41,18 +43,18 @@ public class InGameMenuLayer extends GELayer implements UIMenuListener {
 		// 800-pixel-high screen that gives shop 210, resume 300, restart 400 and back 500.
 		int startX = UPDevice.getScreenWidth() / 2;
 		int startY = UPDevice.getScreenHeight() / 2 - 190;
-		shopItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 74, 74), 201326594,
-				201326594, startX, startY);
+		shopItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 74, 74), AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUTTON,
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUTTON, startX, startY);
 		menu.addItemSprite(shopItem);
 		resumeItem = UISpriteMenuItem.itemFromNormalAnimation("1", "PlaneBattle2", new UPRect(0, 0, 270, 90),
-				201326618, 201326618, startX, UPDevice.getScreenHeight() / 2 - 100);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_CONTINUE_PLAY_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_CONTINUE_PLAY_BUTTON, startX, UPDevice.getScreenHeight() / 2 - 100);
 		menu.addItemSprite(resumeItem);
 		restartItem = UISpriteMenuItem.itemFromNormalAnimation("2", "PlaneBattle2", new UPRect(0, 0, 270, 90),
-				201326619, 201326619, startX, UPDevice.getScreenHeight() / 2);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_REPLAY_GAME_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_REPLAY_GAME_BUTTON, startX, UPDevice.getScreenHeight() / 2);
 		menu.addItemSprite(restartItem);
 		int backY = startY + 120 + 48 + 48;
 		backMainMenuItem = UISpriteMenuItem.itemFromNormalAnimation("3", "PlaneBattle2", new UPRect(0, 0, 270, 90),
-				201326620, 201326620, startX, UPDevice.getScreenHeight() / 2 + 100);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_BACK_MAIN_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_BACK_MAIN_BUTTON, startX, UPDevice.getScreenHeight() / 2 + 100);
 		menu.addItemSprite(backMainMenuItem);
 		addSprite(menu);
 	}
@@ -61,9 +63,9 @@ public class InGameMenuLayer extends GELayer implements UIMenuListener {
 	public void draw(UPGraphics g) {
 		// The full-screen fill goes first so the panels and buttons are drawn over it.
 		g.fillAlphaRect(0, 110, 0, 0, UPDevice.getScreenWidth(), UPDevice.getScreenHeight());
-		Res.planeBattle2Animation.drawStaticModule(g, 167772252, 103, 258, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772252, 103, 356, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772252, 103, 456, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_IN_MAIN_BUTTON, 103, 258, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_IN_MAIN_BUTTON, 103, 356, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_IN_MAIN_BUTTON, 103, 456, 0);
 		// The menu buttons are drawn last, above the panels.
 		super.draw(g);
 	}
@@ -118,7 +120,7 @@ public class InGameMenuLayer extends GELayer implements UIMenuListener {
 	public void update() {
 		super.update();
 		// 如果是back键，返回继续游戏
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			UPKeyManager.clearKey();
 			UPSoundManager.getInstance().play(R.raw.button, 1);
 			Singleton.getInstance().getScene().gotoGame();

@@ -1,6 +1,7 @@
 package com.norlatro.game.planebattle2.ui;
 
 import com.norlatro.game.planebattle2.Singleton;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GELayer;
 import com.elneria.tool.java.math.shape.UPRect;
@@ -9,6 +10,7 @@ import com.elneria.ui.menu.UIMenuItem;
 import com.elneria.ui.menu.UIMenuListener;
 import com.elneria.ui.menu.UISpriteMenuItem;
 import com.elneria.unityplatform.UPGraphics;
+import com.elneria.unityplatform.key.UPKey;
 import com.elneria.unityplatform.key.UPKeyManager;
 import com.elneria.unityplatform.ndk.planebattle2mod.NDKActivity;
 import com.elneria.unityplatform.ndk.planebattle2mod.R;
@@ -33,7 +35,7 @@ public class LoginActionLayer extends GELayer implements UIMenuListener {
 		menu.setListener(this);
 		menu.enable();
 		drawButton = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 245, 90),
-				201326609, 201326609, 248, 624);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_DRAW_LOGIN_ACTION, AnimationConfig.ACTION_ID_PLANEBATTLE2_DRAW_LOGIN_ACTION, 248, 624);
 		menu.addItemSprite(drawButton);
 		addSprite(menu);
 
@@ -42,27 +44,27 @@ public class LoginActionLayer extends GELayer implements UIMenuListener {
 	@Override
 	public void draw(UPGraphics g) {
 		// 底部背景
-		Res.planeBattle2Animation.drawStaticModule(g, 167772240, 0, 0, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_BG, 0, 0, 0);
 		// 标题背景
-		Res.planeBattle2Animation.drawStaticModule(g, 167772214, 110, 84, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772166, 5, 168, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772220, 32, 204, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772220, 139, 204, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772220, 246, 204, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772220, 353, 204, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_TITLE, 110, 84, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_MENU_BG, 5, 168, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT_BG, 32, 204, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT_BG, 139, 204, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT_BG, 246, 204, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT_BG, 353, 204, 0);
 
-		Res.planeBattle2Animation.drawStaticModule(g, 167772220, 85, 343, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772220, 195, 343, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772220, 305, 343, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT_BG, 85, 343, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT_BG, 195, 343, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT_BG, 305, 343, 0);
 
-		Res.planeBattle2Animation.drawStaticModule(g, 167772215, 40, 225, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772215, 147, 225, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772215, 254, 225, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772215, 361, 225, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT, 40, 225, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT, 147, 225, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT, 254, 225, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT, 361, 225, 0);
 
-		Res.planeBattle2Animation.drawStaticModule(g, 167772215, 93, 365, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772215, 203, 365, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772215, 313, 365, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT, 93, 365, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT, 203, 365, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_LOGIN_ACTION_GIFT, 313, 365, 0);
 
 		// mark each consecutive login day: four in the first row, the rest in the second
 		int day = Singleton.getInstance().getTimeUtils().getContinueDrawDay();
@@ -70,11 +72,11 @@ public class LoginActionLayer extends GELayer implements UIMenuListener {
 			if (i < 4) {
 				// First row positions for days 1 to 4 are x = 80, 187, 294 and 401, matching the
 				// 107-pixel tile spacing above.
-				Res.planeBattle2Animation.drawStaticModule(g, 167772245, 80 + 107 * i, 210, 0);
+				Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_REWARD_DRAWED, 80 + 107 * i, 210, 0);
 			} else {
 				// Second row starts at day 5, x = 135 + 110*(i-4), giving 135, 245 and 355. A day
 				// count of 0 draws no markers.
-				Res.planeBattle2Animation.drawStaticModule(g, 167772245, 135 + (i - 4) * 110, 350, 0);
+				Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_REWARD_DRAWED, 135 + (i - 4) * 110, 350, 0);
 			}
 
 		}
@@ -127,7 +129,7 @@ public class LoginActionLayer extends GELayer implements UIMenuListener {
 		}
 		super.update();
 		// The back key is still checked during that delay and leaves at once.
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			UPKeyManager.clearKey();
 			UPSoundManager.getInstance().play(R.raw.button, 1);
 			Singleton.getInstance().getScene().gotoMainMenu();

@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2.ui;
 
 import com.norlatro.game.planebattle2.PlaneBattleScene;
 import com.norlatro.game.planebattle2.Singleton;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.norlatro.pay.CJCPayManager;
 import com.norlatro.tools.CJC_Painter;
@@ -13,6 +14,7 @@ import com.elneria.ui.menu.UIMenuItem;
 import com.elneria.ui.menu.UIMenuListener;
 import com.elneria.ui.menu.UISpriteMenuItem;
 import com.elneria.unityplatform.UPGraphics;
+import com.elneria.unityplatform.key.UPKey;
 import com.elneria.unityplatform.key.UPKeyManager;
 import com.elneria.unityplatform.ndk.planebattle2mod.NDKActivity;
 import com.elneria.unityplatform.ndk.planebattle2mod.R;
@@ -50,22 +52,22 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 
 		// begin item
 		beginItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", 
-				new UPRect(0,0,270,90), 201326592, 201326592, 240, 634);
+				new UPRect(0,0,270,90), AnimationConfig.ACTION_ID_PLANEBATTLE2_BEGIN_GAME_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_BEGIN_GAME_BUTTON, 240, 634);
 		menu.addItemSprite(beginItem);
 		
 		// about item
 		aboutItem = UISpriteMenuItem.itemFromNormalAnimation("2", "PlaneBattle2", 
-				new UPRect(0,0,80,80), 201326593, 201326593, 96, 730);
+				new UPRect(0,0,80,80), AnimationConfig.ACTION_ID_PLANEBATTLE2_ABOUT_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_ABOUT_BUTTON, 96, 730);
 		menu.addItemSprite(aboutItem);
 		
 		// soundOn item
 		soundOnItem = UISpriteMenuItem.itemFromNormalAnimation("4", "PlaneBattle2", 
-				new UPRect(0,0,80,80), 201326595, 201326595, 192, 730);
+				new UPRect(0,0,80,80), AnimationConfig.ACTION_ID_PLANEBATTLE2_SOUND_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SOUND_BUTTON, 192, 730);
 		menu.addItemSprite(soundOnItem);
 
 		// soundOff item, preload soundOff And make soundOff is invisible
 		soundOffItem = UISpriteMenuItem.itemFromNormalAnimation("5", "PlaneBattle2", 
-				new UPRect(0,0,80,80), 201326596, 201326596, 192, 730);
+				new UPRect(0,0,80,80), AnimationConfig.ACTION_ID_PLANEBATTLE2_SOUND_OFF_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SOUND_OFF_BUTTON, 192, 730);
 		// It sits at the same spot as soundOnItem (192,730) and starts disabled, so only one of
 		// the pair is ever active. selectMenuItemListener swaps them.
 		soundOffItem.unable();
@@ -73,12 +75,12 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 		
 		// more game
 		moreGameItem = UISpriteMenuItem.itemFromNormalAnimation("2", "PlaneBattle2", 
-				new UPRect(0,0,80,80), 201326629, 201326629, 288, 730);
+				new UPRect(0,0,80,80), AnimationConfig.ACTION_ID_PLANEBATTLE2_MORE_GAME_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_MORE_GAME_BUTTON, 288, 730);
 		menu.addItemSprite(moreGameItem);
 		
 		// shop
 		shopItem = UISpriteMenuItem.itemFromNormalAnimation("3", "PlaneBattle2", 
-				new UPRect(0,0,74,74), 201326594, 201326594, 384, 730);
+				new UPRect(0,0,74,74), AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUTTON, 384, 730);
 		menu.addItemSprite(shopItem);
 		
 		// The flag keeps the double-score and shield items from being added twice, because
@@ -99,12 +101,12 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 		
 		// double score item
 		doubleScoreItem = UISpriteMenuItem.itemFromNormalAnimation("7", "PlaneBattle2",
-				new UPRect(0, 0, 80, 90), 201326622, 201326622, 160, 360);
+				new UPRect(0, 0, 80, 90), AnimationConfig.ACTION_ID_PLANEBATTLE2_DOUBLE_SCORE_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_DOUBLE_SCORE_BUTTON, 160, 360);
 		menu.addItemSprite(doubleScoreItem);
 		
 		
 		shieldItem = UISpriteMenuItem.itemFromNormalAnimation("8", "PlaneBattle2",
-				new UPRect(0, 0, 80, 90), 201326623, 201326623, 340, 360);
+				new UPRect(0, 0, 80, 90), AnimationConfig.ACTION_ID_PLANEBATTLE2_SHIELD_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHIELD_BUTTON, 340, 360);
 		
 		menu.addItemSprite(shieldItem);
 		
@@ -113,7 +115,7 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 	@Override
 	public void draw(UPGraphics g) {
 		// draw back groud
-		Res.planeBattle2Animation.drawStaticModule(g, 167772171, 0, 0, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_MAIN_MENU_BG, 0, 0, 0);
 		
 		
 	
@@ -122,7 +124,7 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 		// titleDelay starts at 48 and drops by one per draw. While counting, the title shows only
 		// when titleDelay % 16 is 9..15 (47..41, 31..25, 15..9), giving three blinks. Once it
 		// reaches 0 the decrement is skipped and the title stays on.
-		Res.planeBattle2Animation.drawStaticModule(g, 167772230, 0, 25, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_MAIN_MENU_BG2, 0, 25, 0);
 		}
 		
 		if (isLogoShow) {
@@ -132,31 +134,31 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 		}
 		else {	
 			// menu
-			Res.planeBattle2Animation.drawStaticModule(g, 167772219, 80, 255, 0);
-			Res.planeBattle2Animation.drawStaticModule(g, 167772219, 260, 255, 0);
-			Res.planeBattle2Animation.drawStaticModule(g, 167772267, 107, 430, 0);
-			Res.planeBattle2Animation.drawStaticModule(g, 167772268, 290, 430, 0);
+			Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_PLANE_BG, 80, 255, 0);
+			Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_PLANE_BG, 260, 255, 0);
+			Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_DOUBLE_CARD_DESCRIBE, 107, 430, 0);
+			Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHIELD_DESCRIBE, 290, 430, 0);
 			
 			
 			// draw gold and item prices
-			Res.planeBattle2Animation.drawStatic(g, 167772212, 40, 220, 0);
+			Res.planeBattle2Animation.drawStatic(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOLD_BUTTON, 40, 220, 0);
 			Res.numberMidPainter.draw(g, ""+Singleton.gold, 75, 225);
 
-			Res.planeBattle2Animation.drawStatic(g, 167772212, 100, 495, 0);
+			Res.planeBattle2Animation.drawStatic(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOLD_BUTTON, 100, 495, 0);
 			// The shown prices 600 and 400 must match the gold checks for doubleScoreItem and
 			// shieldItem.
 			Res.numberMidPainter.draw(g, "600", 135, 500);
 			
-			Res.planeBattle2Animation.drawStatic(g, 167772212, 280, 495, 0);
+			Res.planeBattle2Animation.drawStatic(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOLD_BUTTON, 280, 495, 0);
 			Res.numberMidPainter.draw(g, "400", 315, 500);
 			
 			// A marker is drawn over an item that is already bought.
 			if(Singleton.isDoubleScore){
-				Res.planeBattle2Animation.drawStaticModule(g, 167772233, 180, 240, 0);
+				Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_CHANGED_PLANE, 180, 240, 0);
 			}
 			
 			if(Singleton.isHaveShield){
-				Res.planeBattle2Animation.drawStaticModule(g, 167772233, 360, 240, 0);
+				Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_CHANGED_PLANE, 360, 240, 0);
 			}
 				
 			
@@ -289,7 +291,7 @@ public class MainMenuLayer extends GELayer implements UIMenuListener {
 		super.update();
 		
 		// back key
-		if (UPKeyManager.isKeyReleased(524288)){
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)){
 			// The key is cleared so the same release is not handled again on the next update.
 			UPKeyManager.clearKey();
 			UPSoundManager.getInstance().play(R.raw.button, 1);

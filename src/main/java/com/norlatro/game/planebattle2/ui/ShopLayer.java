@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2.ui;
 
 import com.norlatro.game.planebattle2.PlaneBattleScene;
 import com.norlatro.game.planebattle2.Singleton;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GELayer;
 import com.elneria.tool.java.math.shape.UPRect;
@@ -10,6 +11,7 @@ import com.elneria.ui.menu.UIMenuItem;
 import com.elneria.ui.menu.UIMenuListener;
 import com.elneria.ui.menu.UISpriteMenuItem;
 import com.elneria.unityplatform.UPGraphics;
+import com.elneria.unityplatform.key.UPKey;
 import com.elneria.unityplatform.key.UPKeyManager;
 import com.elneria.unityplatform.ndk.planebattle2mod.NDKActivity;
 import com.elneria.unityplatform.ndk.planebattle2mod.R;
@@ -79,28 +81,28 @@ public class ShopLayer extends GELayer implements UIMenuListener {
 
 		// begin item
 		beginGameItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 270, 90),
-				201326592, 201326592, 240, 470);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_BEGIN_GAME_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_BEGIN_GAME_BUTTON, 240, 470);
 		menu.addItemSprite(beginGameItem);
 		
 		// gift item
 		UPRect iconRect = new UPRect(0, 0, 100, 100);
 		giftItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", iconRect,
-				201326600, 201326600, 100, 202);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_GIFT_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_GIFT_BUTTON, 100, 202);
 		menu.addItemSprite(giftItem);
 		
 		// gold item
 		goldItem = UISpriteMenuItem.itemFromNormalAnimation("1", "PlaneBattle2", iconRect,
-				201326601, 201326601, 240, 203);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_GOLD_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_GOLD_BUTTON, 240, 203);
 		menu.addItemSprite(goldItem);
 		
 		// life item
 		lifeItem = UISpriteMenuItem.itemFromNormalAnimation("2", "PlaneBattle2", iconRect,
-				201326602, 201326602, 372, 207);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_LIFE_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_LIFE_BUTTON, 372, 207);
 		menu.addItemSprite(lifeItem);
 		
 		// bullet item
 		bulletItem = UISpriteMenuItem.itemFromNormalAnimation("3", "PlaneBattle2", iconRect,
-				201326603, 201326603, 166, 310);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_MISSILE_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_MISSILE_BUTTON, 166, 310);
 		menu.addItemSprite(bulletItem);
 		
 		// bullet super item
@@ -110,17 +112,17 @@ public class ShopLayer extends GELayer implements UIMenuListener {
 		
 		// plane small item
 		smallPlane = UISpriteMenuItem.itemFromNormalAnimation("5", "PlaneBattle2", iconRect,
-				201326597, 201326597, 85, 643);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_SELECT_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_SELECT_BUTTON, 85, 643);
 		menu.addItemSprite(smallPlane);
 		
 		// plane mid item
 		midPlane = UISpriteMenuItem.itemFromNormalAnimation("6", "PlaneBattle2", iconRect,
-				201326598, 201326598, 244, 643);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_MIDPLANE_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_MIDPLANE_BUTTON, 244, 643);
 		menu.addItemSprite(midPlane);
 		
 		// plane high item
 		highPlane = UISpriteMenuItem.itemFromNormalAnimation("7", "PlaneBattle2", iconRect,
-				201326599, 201326599, 407, 643);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_HIGHPLANE_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_BUY_HIGHPLANE_BUTTON, 407, 643);
 		menu.addItemSprite(highPlane);
 		
 		System.out.println("============="+Singleton.isHavePlaneB);
@@ -129,13 +131,13 @@ public class ShopLayer extends GELayer implements UIMenuListener {
 		// otherwise.
 		if(!Singleton.isHavePlaneB){
 			midPlaneLock = UISpriteMenuItem.itemFromNormalAnimation("8", "PlaneBattle2", iconRect,
-					201326624, 201326624, 244, 643);
+					AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_LOCK_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_LOCK_BUTTON, 244, 643);
 			menu.addItemSprite(midPlaneLock);
 		}
 		
 		if(!Singleton.isHavePlaneC){
 			highPlaneLock = UISpriteMenuItem.itemFromNormalAnimation("9", "PlaneBattle2", iconRect,
-					201326624, 201326624, 407, 643);
+					AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_LOCK_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_SHOP_LOCK_BUTTON, 407, 643);
 			menu.addItemSprite(highPlaneLock);
 		}
 		
@@ -143,7 +145,7 @@ public class ShopLayer extends GELayer implements UIMenuListener {
 		
 		// back item
 		backItem = UISpriteMenuItem.itemFromNormalAnimation("0", "PlaneBattle2", new UPRect(0, 0, 64, 50),
-				201326612, 201326612, 440, 40);
+				AnimationConfig.ACTION_ID_PLANEBATTLE2_BACK_BUTTON, AnimationConfig.ACTION_ID_PLANEBATTLE2_BACK_BUTTON, 440, 40);
 		menu.addItemSprite(backItem);
 
 		addSprite(menu);
@@ -153,52 +155,52 @@ public class ShopLayer extends GELayer implements UIMenuListener {
 	public void draw(UPGraphics g) {
 		
 		// draw back groud
-		Res.planeBattle2Animation.drawStaticModule(g, 167772171, 0, 0, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_MAIN_MENU_BG, 0, 0, 0);
 		
 		//shop title
-		Res.planeBattle2Animation.drawStaticModule(g, 167772217, 150, 4, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_MENU_BUTTON, 150, 4, 0);
 		
 		//frame item
-		Res.planeBattle2Animation.drawStaticModule(g, 167772166, 2, 120, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_MENU_BG, 2, 120, 0);
 		
-		Res.planeBattle2Animation.drawStaticModule(g, 167772257, 56, 153, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772257, 192, 153, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772257, 325, 153, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772257, 120, 260, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772257, 260, 260, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOOD_BG, 56, 153, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOOD_BG, 192, 153, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOOD_BG, 325, 153, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOOD_BG, 120, 260, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOOD_BG, 260, 260, 0);
 
-		Res.planeBattle2Animation.drawStaticModule(g, 167772259, 60, 375, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_LIFE_ICON, 60, 375, 0);
 		Res.numberMidPainter.draw(g, "x"+Singleton.planeCount, 110, 380);
 		
-		Res.planeBattle2Animation.drawStaticModule(g, 167772258, 195, 375, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_BOM_ICON, 195, 375, 0);
 		Res.numberMidPainter.draw(g, "x"+Singleton.bomCount, 240, 380);
 		
-		Res.planeBattle2Animation.drawStaticModule(g, 167772260, 310, 375, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_SUPPER_ICON, 310, 375, 0);
 		Res.numberMidPainter.draw(g, "x"+Singleton.bulletSupperCount, 368, 380);
 			
 		//plane frame  
-		Res.planeBattle2Animation.drawStaticModule(g, 167772256, 2, 550, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772256, 164, 550, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772256, 324, 550, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_PHONE_BG2, 2, 550, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_PHONE_BG2, 164, 550, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_PHONE_BG2, 324, 550, 0);
 		
-		Res.planeBattle2Animation.drawStaticModule(g, 167772235, 187, 565, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772234, 350, 565, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_MID_PLANE_PRICE, 187, 565, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_HIGH_PLANE_PRICE, 350, 565, 0);
 
-		Res.planeBattle2Animation.drawStaticModule(g, 167772236, 29, 700, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772237, 192, 700, 0);
-		Res.planeBattle2Animation.drawStaticModule(g, 167772238, 358, 700, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_SMALL_PLANE_DESCRIBE, 29, 700, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_MID_PLANE_DESCRIBE, 192, 700, 0);
+		Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_HIGH_PLANE_DESCRIBE, 358, 700, 0);
 		
 		// choose frame
 		if(Singleton.getHeroType() == 0){
-			Res.planeBattle2Animation.drawStaticModule(g, 167772233, 80, 520, 0);
+			Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_CHANGED_PLANE, 80, 520, 0);
 		}else if(Singleton.getHeroType() == 1){
-			Res.planeBattle2Animation.drawStaticModule(g, 167772233, 243, 520, 0);
+			Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_CHANGED_PLANE, 243, 520, 0);
 		}else if(Singleton.getHeroType() == 2){
-			Res.planeBattle2Animation.drawStaticModule(g, 167772233, 406, 520, 0);
+			Res.planeBattle2Animation.drawStaticModule(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_CHANGED_PLANE, 406, 520, 0);
 		}
 	
 		// draw money
-		Res.planeBattle2Animation.drawStatic(g, 167772212, 20, 85, 0);
+		Res.planeBattle2Animation.drawStatic(g, AnimationConfig.MODULE_ID_PLANEBATTLE2_SHOP_GOLD_BUTTON, 20, 85, 0);
 		Res.numberMidPainter.draw(g, ""+Singleton.gold, 55, 89);
 		
 		
@@ -312,7 +314,7 @@ public class ShopLayer extends GELayer implements UIMenuListener {
 	          
             NDKActivity.getInstance().clearAvoidKeyDoubleClik();
            
-        }else if (UPKeyManager.isKeyReleased(524288)){
+        }else if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)){
             
             UPKeyManager.clearKey();
             // Both key states are cleared so the release does not also act on the layer shown

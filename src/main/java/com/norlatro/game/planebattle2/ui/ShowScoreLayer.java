@@ -10,6 +10,7 @@ import com.elneria.ui.menu.UIMenuItem;
 import com.elneria.ui.menu.UIMenuListener;
 import com.elneria.ui.menu.UISpriteMenuItem;
 import com.elneria.unityplatform.UPGraphics;
+import com.elneria.unityplatform.key.UPKey;
 import com.elneria.unityplatform.key.UPKeyManager;
 import com.elneria.unityplatform.ndk.planebattle2mod.R;
 import com.elneria.unityplatform.sound.UPSoundManager;
@@ -82,7 +83,7 @@ public class ShowScoreLayer extends GELayer implements UIMenuListener {
 	public void update() {
 		super.update();
 		// back key returns to the main menu
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			UPKeyManager.clearKey();
 			UPSoundManager.getInstance().play(R.raw.button, 1);
 			Singleton.getInstance().getScene().gotoMainMenu();

@@ -1,5 +1,6 @@
 package com.norlatro.game.planebattle2.game.sprite;
 
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GESprite;
 import com.elneria.unityplatform.UPDevice;
@@ -26,7 +27,7 @@ public class BestScoreSprite extends GESprite
 	public BestScoreSprite() 
 	{
 		setAnimation(Res.planeBattle2Animation);
-		playAnimation(201326625, -1);
+		playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_BEST_SCORE, -1);
 		setPosition(-800, -800);
 	}
 

@@ -2,6 +2,8 @@ package com.norlatro.game.planebattle2.game.sprite;
 
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.game.GameLayer;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GESprite;
 import com.elneria.tool.java.math.CJC_Geometry2D;
@@ -27,10 +29,10 @@ public class Bullet extends GESprite {
 	{
 		if (isSupper) 
 		{
-			playAnimation(201326616, -1);
+			playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_BULLET1, -1);
 		} else 
 		{
-			playAnimation(201326615, -1);
+			playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_BULLET0, -1);
 		}
 	}
 	
@@ -58,12 +60,12 @@ public class Bullet extends GESprite {
 				{
 					// Box offsets are relative to the enemy, so the enemy position is added to get
 					// screen coordinates.
-					short[] by = enemy.getBox(0, 0);
+					short[] box = enemy.getBox(Constants.BOX_TYPE_BODY, 0);
 					
-					by[0] += enemy.getX();
-					by[1] += enemy.getY();
+					box[0] += enemy.getX();
+					box[1] += enemy.getY();
 					
-					int[] collideRect = {by[0], by[1], by[2], by[3]};
+					int[] collideRect = {box[0], box[1], box[2], box[3]};
 					// The bullet's hit area is a fixed 8x24 rectangle at its position, whatever
 					// animation it plays.
 					int[] bullectRect = { (int) getX(), (int) getY(), 8, 24 };

@@ -1,5 +1,6 @@
 package com.norlatro.game.planebattle2.game.sprite;
 
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.game.GameLayer;
 import com.elneria.gameengine.gm.frameanimation.GMAnimation;
@@ -143,14 +144,14 @@ public class Enemy
 				{
 					// Box 1 is used as the hit area when the current frame has one; otherwise box
 					// 0 is used.
-					short[] by = getBox(1, 0);
-					if (by == null) {
-						by = getBox(0, 0);
+					short[] box = getBox(Constants.BOX_TYPE_ATTACK, 0);
+					if (box == null) {
+						box = getBox(Constants.BOX_TYPE_BODY, 0);
 					}
-					short[] collideRect = {(short)(by[0] + getX()), (short)(by[1] + getY()), by[2], by[3]};
+					short[] collideRect = {(short)(box[0] + getX()), (short)(box[1] + getY()), box[2], box[3]};
 					
 					// Cloned so that adding the position does not change the hero's own box.
-					short[] mainCollideRect = hero.getBox(0, 0).clone();
+					short[] mainCollideRect = hero.getBox(Constants.BOX_TYPE_BODY, 0).clone();
 					mainCollideRect[0] += hero.getX();
 					mainCollideRect[1] += hero.getY();
 					

@@ -2,6 +2,8 @@ package com.norlatro.game.planebattle2.game.sprite;
 
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.game.GameLayer;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.res.Res;
 import com.norlatro.tools.CJC_AbsoluteRandom;
 import com.elneria.gameengine.GESprite;
@@ -14,7 +16,7 @@ public class GoldCoin extends GESprite
 	public GoldCoin() 
 	{
 		setAnimation(Res.planeBattle2Animation);
-		playAnimation(201326617, -1);
+		playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_GOLD_COIN, -1);
 	}
 	
 	private float speedX;
@@ -54,13 +56,13 @@ public class GoldCoin extends GESprite
 			// No pickup while the hero is newborn or dead.
 			if (!hero.isNewBorn()  && hero.getHp() > 0) 
 			{
-				short[] by = getBox(0, 0);
-				short[] collideRect2 = {(short)(by[0] + getX()), (short)(by[1] + getY()), by[2], by[3]};
-				short[] mainCollideRect = hero.getBox(0, 0).clone();
+				short[] box = getBox(Constants.BOX_TYPE_BODY, 0);
+				short[] collideRect = {(short)(box[0] + getX()), (short)(box[1] + getY()), box[2], box[3]};
+				short[] mainCollideRect = hero.getBox(Constants.BOX_TYPE_BODY, 0).clone();
 				mainCollideRect[0] += hero.getX();
 				mainCollideRect[1] += hero.getY();
 				
-				if (CJC_Geometry2D.isRectIntersectsRect(collideRect2[0], collideRect2[1], collideRect2[2], collideRect2[3],
+				if (CJC_Geometry2D.isRectIntersectsRect(collideRect[0], collideRect[1], collideRect[2], collideRect[3],
 						mainCollideRect[0], mainCollideRect[1], mainCollideRect[2], mainCollideRect[3])) 
 				{
 					gameLayer.freeGoldCoin(this);

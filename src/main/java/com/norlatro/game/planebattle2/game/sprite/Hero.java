@@ -2,6 +2,8 @@ package com.norlatro.game.planebattle2.game.sprite;
 
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.game.GameLayer;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.gm.frameanimation.GMActor;
 import com.elneria.gameengine.gm.frameanimation.GMAnimation;
@@ -46,9 +48,9 @@ public class Hero extends Plane
 	
 	private GMActor shieldActor = new GMActor(Res.shieldAnimation);
 	
-	public Hero(GMAnimation flyAni,GMAnimation destroyAni,int hp,int refY) 
+	public Hero(GMAnimation flyAni,GMAnimation destroyAni,int flyActionId,int destroyActionId) 
 	{
-		super(flyAni, destroyAni,hp,refY);
+		super(flyAni, destroyAni,flyActionId,destroyActionId);
 	}
 	
 	@Override
@@ -121,11 +123,11 @@ public class Hero extends Plane
 	{
 		// Type 0 adds a bomb. Type 1 grants 80 double volleys, counted per volley, not per frame.
 		// Other types do nothing.
-		if (type == 0) 
+		if (type == Constants.PROP_TYPE_BOM) 
 		{
 			UPSoundManager.getInstance().play(R.raw.get_bomb,1);
 			Singleton.bomCount++;
-		} else if (type == 1) 
+		} else if (type == Constants.PROP_TYPE_SUPPER_SHOOT) 
 		{
 			UPSoundManager.getInstance().play(R.raw.get_double_laser,1);
 			superShootDelay = 80;
@@ -135,7 +137,7 @@ public class Hero extends Plane
 	public void getShield()
 	{
 		shieldType = SHIELD_TYPE_HAVE;
-		shieldActor.play(201326592, -1);
+		shieldActor.play(AnimationConfig.ACTION_ID_EFFECT_SHIELD_ACTION0, -1);
 		
 		UPSoundManager.getInstance().play(R.raw.shield,1);
 	}
@@ -167,7 +169,7 @@ public class Hero extends Plane
 	public void lossShield()
 	{
 		shieldType = SHIELD_TYPE_LOSSING;
-		shieldActor.play(201326593,3);
+		shieldActor.play(AnimationConfig.ACTION_ID_EFFECT_SHIELD_ACTION1,3);
 	}
 	
 	/**
@@ -192,7 +194,7 @@ public class Hero extends Plane
 		// Types B and C start with double shots.
 		if (Singleton.getHeroType() == PLANE_TYPE_B || Singleton.getHeroType() == PLANE_TYPE_C) 
 		{
-			getProp(1);
+			getProp(Constants.PROP_TYPE_SUPPER_SHOOT);
 		}
 		
 		// Placed 128 px below the bottom edge. Update raises it 12 px per frame until above height
@@ -257,18 +259,18 @@ public class Hero extends Plane
 				} else if (Singleton.getHeroType() == PLANE_TYPE_C) {
 					shootDelay = 6;
 				}
-				short[] by = getActor().getBox(1, 0);
+				short[] box = getActor().getBox(Constants.BOX_TYPE_ATTACK, 0);
 				GameLayer gameLayer = Singleton.getInstance().getGameLayer();
 				UPSoundManager.getInstance().play(R.raw.bullet,1);
 				if (superShootDelay > 0) 
 				{
 					--superShootDelay;
 					// Double guns fire 20 px left and right of the box 1 origin.
-					gameLayer.shoot(true, (int)this.getX() + by[0] - 20, (int)this.getY() + by[1]);
-					gameLayer.shoot(true, (int)this.getX() + by[0] + 20, (int)this.getY() + by[1]);
+					gameLayer.shoot(true, (int)this.getX() + box[0] - 20, (int)this.getY() + box[1]);
+					gameLayer.shoot(true, (int)this.getX() + box[0] + 20, (int)this.getY() + box[1]);
 				} else 
 				{
-					gameLayer.shoot(false, (int)this.getX() + by[0], (int)this.getY() + by[1]);
+					gameLayer.shoot(false, (int)this.getX() + box[0], (int)this.getY() + box[1]);
 				}
 			}
 		}

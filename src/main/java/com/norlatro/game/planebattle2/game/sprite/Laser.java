@@ -1,6 +1,8 @@
 package com.norlatro.game.planebattle2.game.sprite;
 
 import com.norlatro.game.planebattle2.Singleton;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GESprite;
 import com.elneria.tool.java.math.CJC_Geometry2D;
@@ -19,10 +21,10 @@ public class Laser extends GESprite
 		// Always spans from x = 240 at the given y.
 		setPosition(240, y);
 		
-		playAnimation(201326592, -1);
+		playAnimation(AnimationConfig.ACTION_ID_EFFECT_LASER_ACTION0, -1);
 		actor.update();
 		// Finishes with a single play, so isPlaying goes false and update disables the laser.
-		playAnimation(201326592, 1);
+		playAnimation(AnimationConfig.ACTION_ID_EFFECT_LASER_ACTION0, 1);
 		
 		this.enable();
 		
@@ -42,14 +44,14 @@ public class Laser extends GESprite
 			if (!hero.isNewBorn()  && hero.getHp() > 0) 
 			{
 				// Frames without box 1 deal no damage.
-				short[] by = getBox(1, 0);
-				if (by == null) 
+				short[] box = getBox(Constants.BOX_TYPE_ATTACK, 0);
+				if (box == null) 
 				{
 					return;
 				}
-				short[] collideRect = {(short)(by[0] + getX()), (short)(by[1] + getY()), by[2], by[3]};
+				short[] collideRect = {(short)(box[0] + getX()), (short)(box[1] + getY()), box[2], box[3]};
 				
-				short[] mainCollideRect = hero.getBox(0, 0).clone();
+				short[] mainCollideRect = hero.getBox(Constants.BOX_TYPE_BODY, 0).clone();
 				mainCollideRect[0] += hero.getX();
 				mainCollideRect[1] += hero.getY();
 				

@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2.game.sprite;
 
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.game.GameLayer;
+import com.norlatro.game.planebattle2.res.AnimationConfig;
 import com.norlatro.game.planebattle2.res.Res;
 import com.elneria.gameengine.GEDirector;
 import com.elneria.gameengine.GESprite;
@@ -38,7 +39,7 @@ public class MissileAlert extends GESprite
 					h = warningTime;
 				}
 				paint.fillAlphaRect(0x3446F9, 80, -h/2, -400, h, 1600);
-				Res.planeBattle2Animation.drawStaticModule(paint, 167772298, -42, 170, 0);
+				Res.planeBattle2Animation.drawStaticModule(paint, AnimationConfig.MODULE_ID_PLANEBATTLE2_WARNING, -42, 170, 0);
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.norlatro.game.planebattle2.game.sprite;
 
 import com.norlatro.game.planebattle2.Singleton;
 import com.norlatro.game.planebattle2.res.AnimationConfig;
+import com.norlatro.game.planebattle2.res.Constants;
 import com.norlatro.game.planebattle2.res.Res;
 import com.norlatro.tools.CJC_AbsoluteRandom;
 import com.elneria.gameengine.GESprite;
@@ -32,7 +33,7 @@ public class Prop extends GESprite {
 	 * @param hero 要碰撞的英雄
 	 * */
 	private void hitHero(Hero hero){//判断英雄有无碰到道具
-		short[] heroBox=hero.getBox(0, 0);
+		short[] heroBox=hero.getBox(Constants.BOX_TYPE_BODY, 0);
 		int[] fighter=null;
 		{
 			fighter=new int[4];
@@ -64,9 +65,9 @@ public class Prop extends GESprite {
 		this.type=type;
 		// Type 1 plays the super action and type 0 the bomb action. Any other type keeps whatever
 		// action was playing.
-		if (type==1) {
+		if (type==Constants.PROP_TYPE_SUPPER_SHOOT) {
 			playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_BATTLE_SUPPER_BUTTON,-1);
-		}else if(type==0){
+		}else if(type==Constants.PROP_TYPE_BOM){
 			playAnimation(AnimationConfig.ACTION_ID_PLANEBATTLE2_BATTLE_BOM_BUTTON,-1);
 		}
 		state=STATE_SHOW_OUT;
